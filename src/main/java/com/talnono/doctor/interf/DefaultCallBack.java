@@ -1,0 +1,5 @@
+package com.talnono.doctor.interf;
+
+public interface DefaultCallBack {
+    void onDefaultSuccess(Object o);
+}
