@@ -83,6 +83,7 @@ public class AppApplication extends Application {
         // Set first because the initialisers below and the static getters rely on these fields.
         applicationContext = this;
         instance = this;
+        registerActivityLifecycleCallbacks(AppManager.getAppManager());
         // Must come before any DataSupport query or deleteDatabase call.
         LitePal.initialize(instance);
         ChatHelper.getInstance().init(applicationContext);

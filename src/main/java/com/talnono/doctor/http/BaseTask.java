@@ -21,7 +21,9 @@ public class BaseTask<T> {
     private Call<BaseBean<T>> baseCall;
     private boolean isBaseBean = true;
 
-    public BaseTask(Context context, Call<BaseBean<T>> baseCall) {
+    // Raw, so that calls typed Call<BaseBean> (no data) are taken as well as Call<BaseBean<T>>.
+    @SuppressWarnings("unchecked")
+    public BaseTask(Context context, Call baseCall) {
         this.context = context;
         this.baseCall = baseCall;
         Log.d(TAG, "Url"+baseCall.request().toString());

@@ -17,7 +17,7 @@ public class HttpUrls {
     /*
      * 设置服务器
      * */
-    public static String BASE_URL = ZHENSHI;
+    public static String BASE_URL = System.getProperty("doctor.base.url", ZHENSHI);
     public static final String PRODUCT_IMG_URL = BASE_URL + "uploads/product/";
     /********************************************************************************************************************/
 

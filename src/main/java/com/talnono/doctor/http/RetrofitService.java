@@ -510,6 +510,11 @@ public interface RetrofitService {
     @POST("appDoctor/personalcenter/checkPayPassword")
     Call<BaseBean> postCheckPayPassword(@Field("clinic_id") String clinic_id, @Field("paymentPassword") String paymentPassword, @Field("mdkey") String mdkey);
 
+    // 余额支付验证密码
+    @FormUrlEncoded
+    @POST("appDoctor/Denture/BalanceValidatePassword")
+    Call<BaseBean> postValidatePwd(@Field("clinic_id") String clinic_id, @Field("paymentPassword") String paymentPassword, @Field("mdkey") String mdkey);
+
     //=============================下面是义齿的接口==================================================================
     //创建订单====义齿
     @FormUrlEncoded

@@ -90,6 +90,10 @@ public class CaseListPreferenceActivity extends BaseActivity {
     RadioButton    radiobuttonI71;
     @BindView(R.id.radiobuttonI72)
     RadioButton    radiobuttonI72;
+    @BindView(R.id.radiobuttonI73)
+    RadioButton    radiobuttonI73;
+    @BindView(R.id.radiobuttonI74)
+    RadioButton    radiobuttonI74;
     @BindView(R.id.radiogroup7)
     RadioGroup     radiogroup7;
     @BindView(R.id.radiobuttonI81)

@@ -1,0 +1,39 @@
+package com.talnono.doctor.ui.work.appointment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.talnono.doctor.R;
+
+public class AppointmentActivity_ViewBinding<T extends AppointmentActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public AppointmentActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.titleBack = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'titleBack'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.lv, "field 'listView'", LRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBack = null;
+    target.titleText = null;
+    target.listView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.talnono.doctor.ui.work.denture;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talnono.doctor.R;
+
+public class DentureLeaveActivity_ViewBinding<T extends DentureLeaveActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public DentureLeaveActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.acDentureLeaveFrame = Utils.findRequiredViewAsType(source, R.id.ac_denture_leave_frame, "field 'acDentureLeaveFrame'", FrameLayout.class);
+    target.titleBack = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'titleBack'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.acDentureLeaveFrame = null;
+    target.titleBack = null;
+    target.titleText = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for BaseActivity of zbaselib (com.duyangs.zbaselib), which no registry here serves:
+ * an AppCompatActivity that builds its screen from bindLayout, hands the start extras to
+ * initParams, then calls initView and initData, and offers a toolbar builder.
+ */
+package com.duyangs.zbaselib;
+
+import android.os.Bundle;
+import android.support.annotation.StringRes;
+import android.support.v7.app.AppCompatActivity;
+
+import com.duyangs.zbaselib.toolbar.BaseToolbar;
+
+public abstract class BaseActivity extends AppCompatActivity {
+
+    /** Builds the screen's toolbar; ready before initParams runs. */
+    protected BaseToolbar.Builder toolBarBuilder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        toolBarBuilder = new BaseToolbar.Builder(this);
+        setContentView(bindLayout());
+        Bundle extras = getIntent().getExtras();
+        // An Intent started without extras gives an empty Bundle, so subclasses can read keys.
+        initParams(extras != null ? extras : new Bundle());
+        initView();
+        initData();
+    }
+
+    /** The layout resource of the screen. */
+    protected abstract int bindLayout();
+
+    /** Receives the extras the screen was started with. */
+    protected abstract void initParams(Bundle params);
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    /** A toolbar with the given title whose back arrow finishes the screen. */
+    protected void initDefaultBaseToolbar(@StringRes int titleId) {
+        initDefaultBaseToolbar(getString(titleId));
+    }
+
+    /** A toolbar with the given title whose back arrow finishes the screen. */
+    protected void initDefaultBaseToolbar(String title) {
+        new BaseToolbar.Builder(this).setTitle(title).build();
+    }
+}
