@@ -16,6 +16,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Builds the screen's toolbar; ready before initParams runs. */
     protected BaseToolbar.Builder toolBarBuilder;
 
+    /** The loading dialog shown while a request runs; made on first use. */
+    private LoadDialog httpDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,6 +40,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void initView();
 
     protected abstract void initData();
+
+    /** Shows the loading dialog while a request runs. */
+    public void showHttpDialog() {
+        if (httpDialog == null) {
+            httpDialog = new LoadDialog(this, "");
+        }
+        httpDialog.show();
+    }
+
+    /** Hides the loading dialog. */
+    public void dismissHttpDialog() {
+        if (httpDialog != null) {
+            httpDialog.dismiss();
+        }
+    }
 
     /** A toolbar with the given title whose back arrow finishes the screen. */
     protected void initDefaultBaseToolbar(@StringRes int titleId) {

@@ -18,6 +18,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +58,8 @@ public class HttpLayerTest {
     @Before
     public void setUp() {
         Backend.reset();
+        // No rows kept from an earlier test: the local database as logout leaves it.
+        LitePal.deleteDatabase("yyaai");
     }
 
     private Outcome<LoginBean> loginDoctor(String mobile, String password) {

@@ -17,6 +17,10 @@ public class ProductsBean implements Serializable {
     private String shui;
     private List<SkuInfoBean> skuInfo;
 
+    public String getProduct_id() {
+        return product_id;
+    }
+
     public void setProduct_id(String product_id) {
         this.product_id = product_id;
     }

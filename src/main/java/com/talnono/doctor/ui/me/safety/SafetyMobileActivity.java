@@ -149,10 +149,10 @@ public class SafetyMobileActivity extends BaseActivity implements View.OnClickLi
                 code, type,
                 mdkey);
         BaseTask baseTask = new BaseTask<BaseBean>(this, call);
-        baseTask.handleResponse(new BaseTask.BaseResponseListener<BaseBean>() {
+        baseTask.handleResponse(new BaseTask.BaseResponseListener() {
 
             @Override
-            public void onSuccess(BaseBean result) {
+            public void onSuccess(Object result) {
                 dismissHttpDialog();
                 ToastUtil.showShortCenter(SafetyMobileActivity.this, "手机绑定成功");
                 finish();
@@ -177,10 +177,10 @@ public class SafetyMobileActivity extends BaseActivity implements View.OnClickLi
         String mdkey = Encrypted.getMdKey(params);
         Call<BaseBean> call = RetrofitBase.retrofitService().postCheckMobile(AppApplication.getManagerId(), mdkey);
         BaseTask baseTask = new BaseTask<BaseBean>(this, call);
-        baseTask.handleResponse(new BaseTask.BaseResponseListener<BaseBean>() {
+        baseTask.handleResponse(new BaseTask.BaseResponseListener() {
 
             @Override
-            public void onSuccess(BaseBean result) {
+            public void onSuccess(Object result) {
                 // The result is serialised with Gson and reparsed with fastjson to read "mobile"
                 // by key. If the key is absent, getString gives null, which checkBindMobile
                 // ignores.

@@ -136,10 +136,10 @@ public class SecretSecurityActivity extends BaseActivity implements View.OnClick
                 AppApplication.getManagerId(),
                 AppApplication.getClinicId(), mdkey);
         BaseTask baseTask = new BaseTask<BaseBean>(this, call);
-        baseTask.handleResponse(new BaseTask.BaseResponseListener<BaseBean>() {
+        baseTask.handleResponse(new BaseTask.BaseResponseListener() {
 
             @Override
-            public void onSuccess(BaseBean result) {
+            public void onSuccess(Object result) {
                 // Success shows a dialog and leaves this screen open.
                 SecretSecurityToastDialog dialog = new SecretSecurityToastDialog(SecretSecurityActivity.this);
                 dialog.show();

@@ -1,0 +1,52 @@
+package com.talnono.doctor.ui.me;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.talnono.doctor.R;
+import com.talnono.doctor.eBean.me.SchedulingClinicBean;
+
+import java.util.List;
+
+/**
+ * The clinics of the scheduling drawer (SchedulingFragment), one name per row; the last entry is
+ * the rest entry SchedulingActivity appends.
+ */
+public class SchedulingMenuAdapter extends BaseAdapter {
+    private Context context;
+    private List<SchedulingClinicBean> list;
+
+    public SchedulingMenuAdapter(Context context, List<SchedulingClinicBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_scheduling_menu, parent, false);
+        }
+        TextView name = (TextView) convertView.findViewById(R.id.item_scheduling_menu_name);
+        name.setText(list.get(position).getClinic_name());
+        return convertView;
+    }
+}

@@ -1,0 +1,68 @@
+package com.talnono.doctor.ui.me.balance;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.talnono.doctor.R;
+
+public class BalanceDetailedActivity_ViewBinding<T extends BalanceDetailedActivity> implements Unbinder {
+  protected T target;
+
+  private View titleBackView;
+
+  private View baseTitleTextView;
+
+  @UiThread
+  public BalanceDetailedActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onClick'");
+    target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", ImageView.class);
+    titleBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.base_title_text, "field 'baseTitleText' and method 'onClick'");
+    target.baseTitleText = Utils.castView(view, R.id.base_title_text, "field 'baseTitleText'", TextView.class);
+    baseTitleTextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.acAccountDetailedLr = Utils.findRequiredViewAsType(source, R.id.ac_account_detailed_lr, "field 'acAccountDetailedLr'", LRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBack = null;
+    target.titleText = null;
+    target.baseTitleText = null;
+    target.acAccountDetailedLr = null;
+
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    baseTitleTextView.setOnClickListener(null);
+    baseTitleTextView = null;
+
+    this.target = null;
+  }
+}

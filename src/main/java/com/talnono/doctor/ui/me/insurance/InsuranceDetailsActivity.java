@@ -1,0 +1,50 @@
+package com.talnono.doctor.ui.me.insurance;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talnono.doctor.R;
+import com.talnono.doctor.base.BaseActivity;
+
+/**
+ * 保单详情: what the policy covers, its term and how to claim, opened from the policy page.
+ */
+public class InsuranceDetailsActivity extends BaseActivity implements View.OnClickListener {
+
+    @BindView(R.id.title_back)
+    ImageView titleBack;
+    @BindView(R.id.title_text)
+    TextView titleText;
+
+    @Override
+    protected int getMainContentViewId() {
+        return R.layout.ac_insurance_details;
+    }
+
+    @Override
+    protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        titleBack.setOnClickListener(this);
+        titleText.setText(R.string.me_ins_details);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.title_back:
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.talnono.doctor.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * GridView that measures all its rows, so inside a scrolling parent or a dialog it is as tall as
+ * its content and does not scroll by itself.
+ */
+public class CustomeGridView extends GridView {
+
+    public CustomeGridView(Context context) {
+        super(context);
+    }
+
+    public CustomeGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomeGridView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // AT_MOST with the largest size a MeasureSpec holds makes GridView measure every row.
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}
