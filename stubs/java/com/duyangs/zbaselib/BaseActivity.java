@@ -10,8 +10,12 @@ import android.support.annotation.StringRes;
 import android.support.v7.app.AppCompatActivity;
 
 import com.duyangs.zbaselib.toolbar.BaseToolbar;
+import com.duyangs.zbaselib.util.ToastUtil;
 
 public abstract class BaseActivity extends AppCompatActivity {
+
+    /** Log tag of the screen, its class name (subclasses log with it). */
+    protected final String TAG = getClass().getSimpleName();
 
     /** Builds the screen's toolbar; ready before initParams runs. */
     protected BaseToolbar.Builder toolBarBuilder;
@@ -40,6 +44,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void initView();
 
     protected abstract void initData();
+
+    /** A short centred message. */
+    public void toast(String message) {
+        ToastUtil.showShortCenter(this, message);
+    }
+
+    /** A short centred message from a string resource. */
+    public void toast(@StringRes int messageId) {
+        toast(getString(messageId));
+    }
 
     /** Shows the loading dialog while a request runs. */
     public void showHttpDialog() {
