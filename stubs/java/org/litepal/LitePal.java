@@ -20,8 +20,14 @@ public class LitePal {
     private static SQLiteDatabase database;
 
     /** Must run before any other use, with any Context of the app. */
-    public static void initialize(Context appContext) {
-        context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+    public static synchronized void initialize(Context appContext) {
+        Context app = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+        if (app != context && database != null) {
+            // A database opened for an earlier context belongs to that one.
+            database.close();
+            database = null;
+        }
+        context = app;
     }
 
     /**

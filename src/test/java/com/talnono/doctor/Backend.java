@@ -1,6 +1,16 @@
 package com.talnono.doctor;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.talnono.doctor.adtool.P;
+import com.talnono.doctor.base.AppApplication;
+import com.talnono.doctor.ui.MainActivity;
+import com.talnono.doctor.ui.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import com.google.gson.JsonObject;
 
@@ -59,5 +69,27 @@ public final class Backend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Seeded accounts (stubs/server/seed.json). */
+    public static final String DOCTOR_MOBILE = "13800000001";
+    public static final String MANAGER_ACCOUNT = "13900000001";
+    public static final String PASSWORD = "123456";
+
+    /**
+     * Logs in through the login screen, as a user would (role chosen, account and password typed,
+     * the button clicked), and returns the main screen that it opens, with its work tab shown.
+     */
+    public static MainActivity login(boolean doctor) {
+        reset();
+        P.saveBool(AppApplication.getInstance(), P.USER_TYPE, doctor);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_username)).setText(doctor ? DOCTOR_MOBILE : MANAGER_ACCOUNT);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        ShadowActivity shadow = shadowOf(login);
+        until(() -> shadow.peekNextStartedActivity() != null);
+        Intent main = shadow.getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 }
