@@ -59,6 +59,11 @@ public class BackendServer {
                 .getAsJsonObject();
         reset();
         LoginApi.register(this);
+        MeApi.register(this);
+        InsuranceApi.register(this);
+        ScheduleApi.register(this);
+        VipApi.register(this);
+        CaseApi.register(this);
     }
 
     /** Adds a call; path as the app writes it, without the leading '/'. */
@@ -116,7 +121,9 @@ public class BackendServer {
                 readBody(exchange, fields, files);
                 synchronized (this) {
                     try {
-                        answer = envelope(0, "成功", handler.handle(new Req(path, fields, files, state)));
+                        Object data = handler.handle(new Req(path, fields, files, state));
+                        answer = data instanceof Answer ? envelope(0, ((Answer) data).msg, ((Answer) data).data)
+                                : envelope(0, "成功", data);
                     } catch (Refused refused) {
                         answer = envelope(refused.code, refused.getMessage(), null);
                     }

@@ -5,13 +5,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.security.SecureRandom;
+
 import static backend.Req.str;
 
 /**
  * The calls of the login path: the login of a doctor or a clinic manager, a doctor's activation,
  * the clinics of a doctor and the doctors of a clinic (the app keeps both after login), the chat
- * account, and the version check. Records: "doctors", "managers", "clinics", "versions",
- * "chat_accounts" of the state.
+ * account, and the version check; the ways back into an account (SMS code, security question,
+ * security password), the changes of password, and the logout. Records: "doctors", "managers",
+ * "clinics", "versions", "chat_accounts", "sms_codes" of the state.
+ *
+ * Fields of an account kept here: "mobile" (a doctor's login; a manager's bound mobile, which logs
+ * in too), "password", "device_token" (the push id of the device logged in, gone at logout); a
+ * manager's "security_question" with "security_answer", and "security_password". An SMS code sent
+ * is kept in "sms_codes" as {mobile, type, code} until it is checked (checkSmsCode).
  */
 final class LoginApi {
 
@@ -22,7 +30,17 @@ final class LoginApi {
         server.route("appDoctor/index/getDoctorsByClinic", LoginApi::doctorsByClinic);
         server.route("appDoctor/advisory/hx_register", LoginApi::chatRegister);
         server.route("appDoctor/login/versionControll", LoginApi::version);
+        server.route("appDoctor/index/getSmscode", LoginApi::sendSmsCode);
+        server.route("appDoctor/login/checkMobile", LoginApi::checkMobile);
+        server.route("appDoctor/login/getSecurityByaccount", LoginApi::securityByAccount);
+        server.route("appDoctor/login/checkSecurityAnswer", LoginApi::checkSecurityAnswer);
+        server.route("appDoctor/login/checkSecurityPassword", LoginApi::checkSecurityPassword);
+        server.route("appDoctor/login/changePassword", LoginApi::changePassword);
+        server.route("appDoctor/Personalcenter/changepass", LoginApi::changeDoctorPassword);
+        server.route("appDoctor/login/logout", LoginApi::logout);
     }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     /**
      * With type=doctor: the doctor's LoginBean, an inactive doctor's too (active "0": the app then
@@ -33,6 +51,7 @@ final class LoginApi {
         String password = req.need("password");
         if ("doctor".equals(req.get("type"))) {
             JsonObject doctor = checkPassword(req.find("doctors", "mobile", mobile), password);
+            bindDevice(req, doctor);
             JsonObject bean = new JsonObject();
             bean.addProperty("doctor_id", str(doctor, "id"));
             bean.addProperty("name", str(doctor, "name"));
@@ -45,6 +64,7 @@ final class LoginApi {
             manager = req.find("managers", "account", mobile);
         }
         checkPassword(manager, password);
+        bindDevice(req, manager);
         JsonArray beans = new JsonArray();
         for (JsonElement clinicId : manager.getAsJsonArray("clinics")) {
             JsonObject bean = new JsonObject();
@@ -66,6 +86,14 @@ final class LoginApi {
             throw new Refused(Refused.DENIED, "密码错误");
         }
         return account;
+    }
+
+    /** Keeps the push id of the device that logged in (deviceToken), if it sent one. */
+    private static void bindDevice(Req req, JsonObject account) {
+        String deviceToken = req.get("deviceToken");
+        if (deviceToken != null && !deviceToken.isEmpty()) {
+            account.addProperty("device_token", deviceToken);
+        }
     }
 
     /** Sets the doctor active when mobile and password are the doctor's. */
@@ -142,5 +170,136 @@ final class LoginApi {
             }
         }
         throw new Refused(Refused.UNKNOWN, "没有该应用的版本信息");
+    }
+
+    /** The manager whose account or bound mobile this is, or null. */
+    private static JsonObject manager(Req req, String account) {
+        JsonObject manager = req.find("managers", "account", account);
+        return manager != null ? manager : req.find("managers", "mobile", account);
+    }
+
+    /**
+     * Sends (keeps) a new six-digit code for the mobile and purpose (type); it replaces one sent
+     * before. Any purpose but binding a new mobile ("bindmobile") needs an account of that mobile.
+     */
+    private static Object sendSmsCode(Req req) throws Refused {
+        String mobile = req.need("mobile");
+        String type = req.need("type");
+        if (!"bindmobile".equals(type) && req.find("doctors", "mobile", mobile) == null
+                && req.find("managers", "mobile", mobile) == null) {
+            throw new Refused(Refused.UNKNOWN, "该手机号未注册");
+        }
+        JsonArray codes = req.list("sms_codes");
+        for (int i = codes.size() - 1; i >= 0; i--) {
+            JsonObject sent = codes.get(i).getAsJsonObject();
+            if (mobile.equals(str(sent, "mobile")) && type.equals(str(sent, "type"))) {
+                codes.remove(i);
+            }
+        }
+        JsonObject sent = new JsonObject();
+        sent.addProperty("mobile", mobile);
+        sent.addProperty("type", type);
+        sent.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+        codes.add(sent);
+        return null;
+    }
+
+    /**
+     * Checks a code sent to the mobile for that purpose; a code passes once (it is then gone).
+     * For the calls that take a code (checkMobile here, a mobile's binding).
+     */
+    static void checkSmsCode(Req req, String mobile, String type, String code) throws Refused {
+        JsonArray codes = req.list("sms_codes");
+        for (int i = 0; i < codes.size(); i++) {
+            JsonObject sent = codes.get(i).getAsJsonObject();
+            if (mobile.equals(str(sent, "mobile")) && type.equals(str(sent, "type"))) {
+                if (!code.equals(str(sent, "code"))) {
+                    throw new Refused(Refused.DENIED, "验证码错误");
+                }
+                codes.remove(i);
+                return;
+            }
+        }
+        throw new Refused(Refused.DENIED, "请先获取验证码");
+    }
+
+    private static Object checkMobile(Req req) throws Refused {
+        checkSmsCode(req, req.need("mobile"), req.need("type"), req.need("verify"));
+        return null;
+    }
+
+    /**
+     * The ways back into a manager's account: its bound mobile, its security question, and whether
+     * it has a security password (shown as a mask, never the password).
+     */
+    private static Object securityByAccount(Req req) throws Refused {
+        JsonObject manager = manager(req, req.need("account"));
+        if (manager == null) {
+            throw new Refused(Refused.UNKNOWN, "该账号不存在");
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("account", str(manager, "account"));
+        bean.addProperty("mobile", str(manager, "mobile"));
+        bean.addProperty("security_question", str(manager, "security_question"));
+        bean.addProperty("security_password", str(manager, "security_password") == null ? null : "******");
+        return bean;
+    }
+
+    private static Object checkSecurityAnswer(Req req) throws Refused {
+        checkSecret(req, "security_answer", req.need("securityAnswer"), "密保答案错误");
+        return null;
+    }
+
+    private static Object checkSecurityPassword(Req req) throws Refused {
+        checkSecret(req, "security_password", req.need("securityPassword"), "安全密码错误");
+        return null;
+    }
+
+    /** Refused unless the manager of the account has that secret (field) and it is the one given. */
+    private static void checkSecret(Req req, String field, String given, String wrongMsg) throws Refused {
+        JsonObject manager = manager(req, req.need("account"));
+        if (manager == null) {
+            throw new Refused(Refused.UNKNOWN, "该账号不存在");
+        }
+        if (str(manager, field) == null) {
+            throw new Refused(Refused.DENIED, "该账号未设置此验证方式");
+        }
+        if (!given.equals(str(manager, field))) {
+            throw new Refused(Refused.DENIED, wrongMsg);
+        }
+    }
+
+    /** A new password for the account: a doctor's mobile (type doctor), else a manager's account or mobile. */
+    private static Object changePassword(Req req) throws Refused {
+        String account = req.need("account");
+        String password = req.need("password");
+        JsonObject found = "doctor".equals(req.need("type"))
+                ? req.find("doctors", "mobile", account) : manager(req, account);
+        if (found == null) {
+            throw new Refused(Refused.UNKNOWN, "该账号不存在");
+        }
+        found.addProperty("password", password);
+        return null;
+    }
+
+    /** A doctor's new password, given the old one. */
+    private static Object changeDoctorPassword(Req req) throws Refused {
+        JsonObject doctor = req.one("doctors", "id", req.need("doctor_id"), "医生不存在");
+        String newPass = req.need("newpass");
+        if (!req.need("oldpass").equals(str(doctor, "password"))) {
+            throw new Refused(Refused.DENIED, "原密码错误");
+        }
+        doctor.addProperty("password", newPass);
+        return null;
+    }
+
+    /** Ends the login of the doctor or manager (type) of login_id: its device gets no more pushes. */
+    private static Object logout(Req req) throws Refused {
+        String loginId = req.need("login_id");
+        JsonObject account = "doctor".equals(req.need("type"))
+                ? req.one("doctors", "id", loginId, "医生不存在")
+                : req.one("managers", "id", loginId, "账号不存在");
+        account.remove("device_token");
+        return null;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for BaseActivity of zbaselib (com.duyangs.zbaselib), which no registry here serves:
  * an AppCompatActivity that builds its screen from bindLayout, hands the start extras to
- * initParams, then calls initView and initData, and offers a toolbar builder.
+ * initParams, then (once the subclass's onCreate has run) calls initView and initData, and offers a
+ * toolbar builder.
  */
 package com.duyangs.zbaselib;
 
@@ -31,6 +32,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         // An Intent started without extras gives an empty Bundle, so subclasses can read keys.
         initParams(extras != null ? extras : new Bundle());
+    }
+
+    /**
+     * Views and data come once the subclass's own onCreate has run (some subclasses bind their
+     * views there, after super.onCreate).
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         initView();
         initData();
     }

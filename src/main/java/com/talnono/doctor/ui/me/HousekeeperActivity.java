@@ -133,10 +133,10 @@ public class HousekeeperActivity extends BaseActivity implements View.OnClickLis
             email = bean.getEmail();
             phone = bean.getContact();
             acHousekeeperName.setText("业务员 " + name);
-            // The mobile view shows the email, and only when it is non-empty; otherwise its layout
-            // text stays.
-            if (!StringUtil.isStringNull(email)) {
-                acHousekeeperMobile.setText("邮箱 " + email);
+            // The mobile view shows the contact number, and only when it is non-empty; otherwise its
+            // layout text stays.
+            if (!StringUtil.isStringNull(phone)) {
+                acHousekeeperMobile.setText("电话 " + phone);
             }
         } else {
             // Without a housekeeper, the main block is not made visible here.

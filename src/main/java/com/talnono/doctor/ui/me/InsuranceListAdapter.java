@@ -142,12 +142,6 @@ public class InsuranceListAdapter extends BaseAdapter {
                 context.startActivity(intent);
             }
         });
-        holder.itemInsuranceListBtn1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                intentCenter(bean.getDoctor_id());
-            }
-        });
 
         // An empty policy number marks the record as uninsured, and placeholders fill every detail
         // field.

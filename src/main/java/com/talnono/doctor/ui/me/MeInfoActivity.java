@@ -49,7 +49,7 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
         titleBack.setOnClickListener(this);
         titleText.setText(R.string.personal_information);
         btnBack.setOnClickListener(this);
-        tvCard.setText(P.getString(this, "doctoractive"));
+        tvCard.setText(P.getString(this, "doctorcheck"));
         // The null check guards the equals call. Only the exact value "0" selects the first label.
         // Any other value, including a missing one, selects the second.
         if (P.getString(this, "doctorSex") != null && P.getString(this, "doctorSex").equals("0")) {

@@ -71,6 +71,7 @@ public class VipFragment extends BaseFragment implements View.OnClickListener, O
     private boolean isMain = true;
     private RelativeLayout headLayout;
     private String total = null;
+    private String keyword;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -125,6 +126,7 @@ public class VipFragment extends BaseFragment implements View.OnClickListener, O
         String doctor_id = null;
         String clinic_id = null;
         Map<String, Object> map = new LinkedHashMap<>();
+        this.keyword = keyword;
         if (AppApplication.isDoctor()) {
             doctor_id = AppApplication.getDoctorId();
             map.put("doctor_id", doctor_id);
@@ -179,6 +181,8 @@ public class VipFragment extends BaseFragment implements View.OnClickListener, O
             case R.id.fragment_vip_search:
                 // Text is trimmed, so whitespace-only input shows the hint instead of searching.
                 if (!StringUtil.isStringNull(fragmentVipEdit.getText().toString().trim())) {
+                    start = 0;
+                    vipListAdapter.clear();
                     getListData(fragmentVipEdit.getText().toString().trim());
                 } else
                     ToastUtil.showShortCenter(this.view.getContext(), fragmentVipEdit.getHint().toString());
@@ -207,7 +211,7 @@ public class VipFragment extends BaseFragment implements View.OnClickListener, O
         // takes start from 1 to 2 and fetches the last 5.
         if (total != null && vipListAdapter.getDataList().size() < Integer.parseInt(total)) {
             start++;
-            getListData(null);
+            getListData(keyword);
         } else {
             ToastUtil.showShortCenter(getActivity(), "没有更多会员了");
             lv.refreshComplete(count);

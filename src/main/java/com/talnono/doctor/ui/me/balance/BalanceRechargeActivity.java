@@ -249,7 +249,9 @@ public class BalanceRechargeActivity extends BaseActivity {
         // The integer timestamp from the server is passed on as a string.
         payRequest.timeStamp = String.valueOf(bean.getTimestamp());
         payRequest.sign = bean.getSign();
-        api.sendReq(payRequest);
+        if (!api.sendReq(payRequest)) {
+            ToastUtil.showShortCenter(this, "未能调起微信支付，充值未完成");
+        }
     }
 
     @Override

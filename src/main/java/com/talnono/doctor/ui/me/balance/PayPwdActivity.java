@@ -144,6 +144,7 @@ public class PayPwdActivity extends BaseActivity {
             @Override
             public void onSuccess(Object response) {
                 acPayPwdEdit.clearText();
+                password = null;
                 ToastUtil.showShortCenter(PayPwdActivity.this, "新支付密码设置成功");
                 acPayPwdBtn.setBackgroundResource(R.drawable.bg_gray_radius_null);
                 dismissHttpDialog();
@@ -173,6 +174,7 @@ public class PayPwdActivity extends BaseActivity {
                 // and hides the forget link.
                 type = 1;
                 acPayPwdEdit.clearText();
+                password = null;
                 ToastUtil.showShortCenter(PayPwdActivity.this, "原支付密码验证成功");
                 setStyle();
                 dismissHttpDialog();

@@ -107,14 +107,6 @@ public class InsuranceCenterFragment extends BaseFragment implements View
         acInsuranceCenterPolicy.setOnClickListener(this);
         acInsuranceCenterRenewal.setOnClickListener(this);
 
-        //以固定数据覆盖传入的保单信息
-        bean = new InsInfoBean();
-        bean.setPolicyId("25852737");
-        bean.setInsuredId("YYA-1481273452");
-        bean.setPolicyNo("887477000025865018");
-        bean.setExpiryDate("20171209235959");
-        bean.setPackageName("医师个人职业责任保险");
-        bean.setEffectiveDate("20161210000000");
         setData(bean);
     }
 

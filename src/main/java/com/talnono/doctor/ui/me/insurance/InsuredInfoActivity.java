@@ -334,7 +334,7 @@ public class InsuredInfoActivity extends BaseActivity implements View.OnClickLis
             ToastUtil.showShortCenter(this, phoneEdit.getHint().toString());
             return;
         }
-        if (StringUtil.checkPhoneNumber(holderMobile)) {
+        if (!StringUtil.checkPhoneNumber(holderMobile)) {
             ToastUtil.showShortCenter(this, "请输入正确的手机号");
             return;
         }
