@@ -59,11 +59,14 @@ public class BackendServer {
                 .getAsJsonObject();
         reset();
         LoginApi.register(this);
+        DentureApi.register(this);
         MeApi.register(this);
         InsuranceApi.register(this);
         ScheduleApi.register(this);
         VipApi.register(this);
         CaseApi.register(this);
+        WorkApi.register(this);
+        MallApi.register(this);
     }
 
     /** Adds a call; path as the app writes it, without the leading '/'. */

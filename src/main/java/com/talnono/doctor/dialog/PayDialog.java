@@ -314,7 +314,9 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, PayPw
         payRequest.nonceStr = bean.getNoncestr();
         payRequest.timeStamp = String.valueOf(bean.getTimestamp());
         payRequest.sign = bean.getSign();
-        api.sendReq(payRequest);
+        if (!api.sendReq(payRequest)) {
+            ToastUtil.showShortCenter(context, "未能发起微信支付，订单未支付");
+        }
     }
 
     /**

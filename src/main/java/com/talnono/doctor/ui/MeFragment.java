@@ -28,6 +28,7 @@ import com.talnono.doctor.ui.mall.order.OrderManagerActivity;
 import com.talnono.doctor.ui.me.AddDoctorActivity;
 import com.talnono.doctor.ui.me.CouponAddActivity;
 import com.talnono.doctor.ui.me.HousekeeperActivity;
+import com.talnono.doctor.ui.me.MeInfoActivity;
 import com.talnono.doctor.ui.me.balance.BalanceActivity;
 import com.talnono.doctor.ui.me.doctorManager.DoctorManagerActivity;
 import com.talnono.doctor.ui.me.doctorManager.SchedulingActivity;
@@ -142,6 +143,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         // and see the stored doctor name and address. Clinics lose scheduling and add-clinic and
         // see only the clinic name.
         if (AppApplication.isDoctor()) {
+            // A doctor's name and address open the doctor's profile.
+            layMeInfo.setOnClickListener(this);
             fgMeOrder.setVisibility(View.GONE);
             fgMeAddress.setVisibility(View.GONE);
             fgMeAddCoupon.setVisibility(View.GONE);
@@ -170,6 +173,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.fg_me_pai:
                 Intent intentPai = new Intent(getActivity(), SchedulingActivity.class);
                 startActivity(intentPai);
+                break;
+            case R.id.lay_me_info:
+                startActivity(new Intent(getActivity(), MeInfoActivity.class));
                 break;
             case R.id.fg_me_add_clinic:
                 Intent addClinic = new Intent(getActivity(), AddDoctorActivity.class);

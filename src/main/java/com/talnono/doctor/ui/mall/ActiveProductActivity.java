@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Paged two-column grid of the products for one activity. Pull-to-refresh starts again from page
- * 0, and load-more asks for the next page.
+ * 1, and load-more asks for the next page.
  */
 public class ActiveProductActivity extends BaseActivity implements OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
     public static final String ACTIVE_ID = "active_id";
@@ -51,10 +51,10 @@ public class ActiveProductActivity extends BaseActivity implements OnItemClickLi
     private String activeId;
     private String activeTable;
     /**
-     * page is the zero-based page index sent to the server. count is passed to refreshComplete
+     * page is the one-based page number sent to the server. count is passed to refreshComplete
      * after every request, whether it succeeded or failed.
      */
-    private int page = 0, count = 10;
+    private int page = 1, count = 10;
     private List<ProductListBean> productList;
 
     @Override
@@ -77,6 +77,8 @@ public class ActiveProductActivity extends BaseActivity implements OnItemClickLi
         AppApplication.setLRecyclerViewDefault(ActiveProductActivity.this, acActiveProductLRView, false);
         acActiveProductLRView.setPullRefreshEnabled(true);
         acActiveProductLRView.setLoadMoreEnabled(true);
+        acActiveProductLRView.setOnRefreshListener(this);
+        acActiveProductLRView.setOnLoadMoreListener(this);
         GridItemDecoration divider = new GridItemDecoration.Builder(this)
                 .setHorizontal(R.dimen.padding_little)
                 .setVertical(R.dimen.padding_little)
@@ -148,9 +150,9 @@ public class ActiveProductActivity extends BaseActivity implements OnItemClickLi
 
     @Override
     public void onRefresh() {
-        // Reset the page and clear both lists before reloading, so page 0 is not appended after
+        // Reset the page and clear both lists before reloading, so page 1 is not appended after
         // the old items.
-        page = 0;
+        page = 1;
         shopAdapter.clear();
         productList.clear();
         initData();

@@ -31,6 +31,7 @@ import com.talnono.doctor.R;
 import com.talnono.doctor.adtool.P;
 import com.talnono.doctor.base.AppApplication;
 import com.talnono.doctor.dialog.OrderToastDialog;
+import com.talnono.doctor.http.HttpUrls;
 import com.talnono.doctor.http.RetrofitBase2;
 import com.talnono.doctor.imageloader.GlideImageLoader;
 import com.talnono.doctor.imageloader.SelectDialog;
@@ -361,9 +362,9 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
             params.put("positive_smile", RequestBody.create(textType, mapCaseListEdit3));//正面微笑照
             params.put("upper_dental_arch", RequestBody.create(textType, mapCaseListEdit4));//上牙弓像
             params.put("lower_dental_arch", RequestBody.create(textType, mapCaseListEdit5));//下牙弓像
-            params.put("left_occlusion", RequestBody.create(textType, mapCaseListEdit6));//右咬合像
-            params.put("right_occlusion", RequestBody.create(textType, mapCaseListEdit7));//正面咬合像
-            params.put("positive_occlusion", RequestBody.create(textType, mapCaseListEdit8));//左咬合像
+            params.put("right_occlusion", RequestBody.create(textType, mapCaseListEdit6));//右咬合像
+            params.put("positive_occlusion", RequestBody.create(textType, mapCaseListEdit7));//正面咬合像
+            params.put("left_occlusion", RequestBody.create(textType, mapCaseListEdit8));//左咬合像
             params.put("panorama", RequestBody.create(textType, mapCaseListEdit9));//全景片
             params.put("side_X_light", RequestBody.create(textType, mapCaseListEdit10));//侧面X光片
             // P values are read at the moment of confirmation, not when this screen opened.
@@ -402,7 +403,7 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
             params.put("under_expand_bow", RequestBody.create(textType, P.getInt(this, "under_expand_bow") + ""));//下拱小位移
             params.put("under_lip_lean", RequestBody.create(textType, P.getInt(this, "under_lip_lean") + ""));//下拱小位移
             params.put("under_anterior_teeth", RequestBody.create(textType, P.getInt(this, "under_anterior_teeth") + ""));//下拱小位移
-            params.put("under_right_posterior_teeth ", RequestBody.create(textType, P.getInt(this, "under_right_posterior_teeth") + ""));//下拱小位移
+            params.put("under_right_posterior_teeth", RequestBody.create(textType, P.getInt(this, "under_right_posterior_teeth") + ""));//下拱小位移
             params.put("under_left_posterior_teeth", RequestBody.create(textType, P.getInt(this, "under_left_posterior_teeth") + ""));//下拱小位移
             params.put("extractions", RequestBody.create(textType, P.getInt(this, "extractions") + ""));//拔牙
             params.put("extractions_remarks", RequestBody.create(textType, P.getString(this, "extractions_remarks") + ""));//拔牙备注
@@ -864,7 +865,7 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
                         RequestBody.create(MediaType.parse("image/png"), file));
         RequestBody requestBody = builder.build();
         Request request = new Request.Builder()
-                .url("appDoctor/" + "Bonalign/" + "pictureUp")
+                .url(HttpUrls.BASE_URL + "appDoctor/" + "Bonalign/" + "pictureUp")
                 .post(requestBody)
                 .build();
         okhttp3.Call call = mOkHttpClent.newCall(request);

@@ -381,9 +381,9 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
             params.put("positive_smile", RequestBody.create(textType, mapCaseListEdit3));
             params.put("upper_dental_arch", RequestBody.create(textType, mapCaseListEdit4));
             params.put("lower_dental_arch", RequestBody.create(textType, mapCaseListEdit5));
-            params.put("left_occlusion", RequestBody.create(textType, mapCaseListEdit6));
-            params.put("right_occlusion", RequestBody.create(textType, mapCaseListEdit7));
-            params.put("positive_occlusion", RequestBody.create(textType, mapCaseListEdit8));
+            params.put("right_occlusion", RequestBody.create(textType, mapCaseListEdit6));
+            params.put("positive_occlusion", RequestBody.create(textType, mapCaseListEdit7));
+            params.put("left_occlusion", RequestBody.create(textType, mapCaseListEdit8));
             params.put("panorama", RequestBody.create(textType, mapCaseListEdit9));
             params.put("side_X_light", RequestBody.create(textType, mapCaseListEdit10));
 
@@ -421,7 +421,7 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
             params.put("under_expand_bow", RequestBody.create(textType, "" + P.getInt(CaseListEditActivity3.this, "under_expand_bow")));
             params.put("under_lip_lean", RequestBody.create(textType, "" + P.getInt(CaseListEditActivity3.this, "under_lip_lean")));
             params.put("under_anterior_teeth", RequestBody.create(textType, "" + P.getInt(CaseListEditActivity3.this, "under_anterior_teeth")));
-            params.put("under_right_posterior_teeth ", RequestBody.create(textType, "" + P.getInt(CaseListEditActivity3.this, "under_right_posterior_teeth")));
+            params.put("under_right_posterior_teeth", RequestBody.create(textType, "" + P.getInt(CaseListEditActivity3.this, "under_right_posterior_teeth")));
             params.put("under_left_posterior_teeth", RequestBody.create(textType, "" + P.getInt(CaseListEditActivity3.this, "under_left_posterior_teeth")));
             params.put("extractions", RequestBody.create(textType, "" + P.getInt(CaseListEditActivity3.this, "extractions")));
             params.put("extractions_remarks", RequestBody.create(textType, "" + P.getString(CaseListEditActivity3.this, "extractions_remarks")));

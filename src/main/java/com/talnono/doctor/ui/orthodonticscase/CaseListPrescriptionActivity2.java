@@ -162,8 +162,8 @@ public class CaseListPrescriptionActivity2 extends BaseActivity {
         prescriptionRadiogroup7.check(prescriptionRadiogroup7.getChildAt(caseListDetailsBean.getMidline()).getId());
         prescriptionRadiogroup8.check(prescriptionRadiogroup8.getChildAt(caseListDetailsBean.getPosterior_crossbite()).getId());
         prescriptionRadiogroup9.check(prescriptionRadiogroup9.getChildAt(caseListDetailsBean.getSpacing()).getId());
-        // For spacing, the remarks line is also tied to index 2.
-        if (caseListDetailsBean.getSpacing() == 2) {
+        // For spacing, the remarks line is tied to index 1.
+        if (caseListDetailsBean.getSpacing() == 1) {
             tvPrescriptionradiobuttonI92.setVisibility(View.VISIBLE);
             if (!StringUtil.isStringNull(caseListDetailsBean.getSpacing_remarks())) {
                 tvPrescriptionradiobuttonI92.setText(caseListDetailsBean.getSpacing_remarks());

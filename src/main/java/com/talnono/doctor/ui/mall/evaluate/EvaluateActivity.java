@@ -82,7 +82,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
             adapter.setDataList(commonBeanList);
             mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
 
-            acEvaluateLRView.setAdapter(adapter);
+            acEvaluateLRView.setAdapter(mLRecyclerViewAdapter);
             acEvaluateLRView.setLayoutManager(new LinearLayoutManager(this));
             acEvaluateLRView.setPullRefreshEnabled(false);
             acEvaluateLRView.setLoadMoreEnabled(false); //设置不能加载更多

@@ -130,23 +130,24 @@ public class IntroduceFragment extends BaseFragment {
             url2 = HttpUrls.PRODUCT_IMG_URL + pDataBean.getDetails().getDetailsLogow();
             url3 = HttpUrls.PRODUCT_IMG_URL + pDataBean.getDetails().getDetailsLogot();
             url4 = HttpUrls.PRODUCT_IMG_URL + pDataBean.getDetails().getDetailsLogof();
-            if (StringUtil.isStringNull(url1)) {
+            // An image without a file name is hidden (the url always has the folder prefix).
+            if (StringUtil.isStringNull(pDataBean.getDetails().getDetailsLogon())) {
                 fgIntroduceLogo.setVisibility(View.GONE);
             } else {
                 GlideUtil.glideUrl(view.getContext(), fgIntroduceLogo, url1);
             }
-            if (StringUtil.isStringNull(url2)) {
-                fgIntroduceLogo.setVisibility(View.GONE);
+            if (StringUtil.isStringNull(pDataBean.getDetails().getDetailsLogow())) {
+                fgIntroduceLogo2.setVisibility(View.GONE);
             } else {
                 GlideUtil.glideUrl(view.getContext(), fgIntroduceLogo2, url2);
             }
-            if (StringUtil.isStringNull(url3)) {
-                fgIntroduceLogo.setVisibility(View.GONE);
+            if (StringUtil.isStringNull(pDataBean.getDetails().getDetailsLogot())) {
+                fgIntroduceLogo3.setVisibility(View.GONE);
             } else {
                 GlideUtil.glideUrl(view.getContext(), fgIntroduceLogo3, url3);
             }
-            if (StringUtil.isStringNull(url4)) {
-                fgIntroduceLogo.setVisibility(View.GONE);
+            if (pDataBean.getDetails().getDetailsLogof() == null || "".equals(pDataBean.getDetails().getDetailsLogof())) {
+                fgIntroduceLogo4.setVisibility(View.GONE);
             } else {
                 GlideUtil.glideUrl(view.getContext(), fgIntroduceLogo4, url4);
             }

@@ -173,11 +173,11 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onSuccess(Object o) {
-                // The list is cleared and reloaded. pageIndex is not reset, so the reload fetches
-                // the current page.
+                // The list is cleared and reloaded from the first page.
                 if (adapter.getDataList() != null && adapter.getDataList().size() > 0) {
                     adapter.clear();
                 }
+                pushRefresh();
                 loadData();
                 dismissHttpDialog();
             }
@@ -235,8 +235,13 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
         dialog.show();
     }
 
+    /**
+     * The dialog's minutes become timeslot, and the saved row is sent with operation 1 (agree).
+     */
     @Override
     public void consentConfirm(int timeSolt,boolean isClose) {
+        timeslot = String.valueOf(timeSolt);
+        changeStatus(currentOperation,1);
     }
 
     /**

@@ -93,11 +93,11 @@ public class AppointmentAgreedFragment extends BaseFragment implements Appointme
         String manager_id = P.getString(getActivity(), "manager_id");
         String doctor_id = P.getString(getActivity(), "doctorId");
         HashMap<String, String> stringHashMap = new HashMap<>();
-        // Every request value is a string. limit is pageIndex * 10, so page 2 sends limit "20"
-        // with length "20".
-        stringHashMap.put("doctor_id", "D00000003");
+        // Every request value is a string. limit is the row offset of the page, pageIndex *
+        // pageSize, and length the page size.
+        stringHashMap.put("doctor_id", doctor_id);
         stringHashMap.put("orderStatus", "1");
-        stringHashMap.put("limit", pageIndex * 10 + "");
+        stringHashMap.put("limit", pageIndex * pageSize + "");
         stringHashMap.put("length", pageSize + "");
         try {
             Call<BaseBean<List<ApolistNewBean2>>> call = RetrofitBase5.retrofitService().postAppointmentListNew3(stringHashMap);

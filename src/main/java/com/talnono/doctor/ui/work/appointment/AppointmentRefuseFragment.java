@@ -95,7 +95,7 @@ public class AppointmentRefuseFragment extends BaseFragment implements Appointme
         P.getString(getActivity(), "manager_id");
         P.getString(getActivity(), "doctorId");
         HashMap<String, String> params = new HashMap<>();
-        params.put("doctor_id", "D00000003");
+        params.put("doctor_id", P.getString(getActivity(), "doctorId"));
         params.put("orderStatus", "2");
         // 偏移量按每页条数计算
         params.put("limit", pageIndex * pageSize + "");

@@ -100,7 +100,7 @@ public class AppointmentUntreatedFragment extends BaseFragment implements Appoin
         P.getString(getActivity(), "manager_id");
         P.getString(getActivity(), "doctorId");
         HashMap<String, String> params = new HashMap<>();
-        params.put("doctor_id", "D00000003");
+        params.put("doctor_id", P.getString(getActivity(), "doctorId"));
         params.put("orderStatus", "0");
         // 偏移量按每页条数计算
         params.put("limit", pageIndex * pageSize + "");

@@ -1,0 +1,494 @@
+package com.talnono.doctor.ui.orthodonticscase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.talnono.doctor.Backend;
+import com.talnono.doctor.R;
+import com.talnono.doctor.adtool.P;
+import com.talnono.doctor.base.AppApplication;
+import com.talnono.doctor.ui.MainActivity;
+import com.talnono.doctor.view.ImageActivity;
+import com.talnono.doctor.view.MyJZVideoPlayerStandard;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The jobs of the orthodontic cases (issue 9), from the work tab's "正畸列表" tile: the case list
+ * (a doctor's own; a manager's picked doctor's), confirming that a patient came, a case's details
+ * for each status, confirming a plan, editing (a photo, the preference, the prescription) and
+ * saving or submitting a case, and the screens nothing opens (started from an Intent).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CaseJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        // The editors keep what they last saw for the whole process; a new case starts from its own.
+        AppApplication.flagClickPreference = false;
+        AppApplication.flagClickPrescription = false;
+        AppApplication.listdetail.clear();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A case of the stand-in's state. */
+    private static JsonObject theCase(String archiveId) {
+        for (JsonElement e : Backend.state().getAsJsonArray("cases")) {
+            if (archiveId.equals(e.getAsJsonObject().get("archive_id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no case " + archiveId);
+    }
+
+    private static String status(String archiveId) {
+        return theCase(archiveId).get("status").getAsString();
+    }
+
+    /** The activity the screen started last, created and shown. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the work tab's "正畸列表" tile and returns the list screen it opens. */
+    private static Activity caseTile(MainActivity main) {
+        // The entries' grid shows the last one (the case list) once scrolled down to it.
+        RecyclerView entries = (RecyclerView) main.findViewById(R.id.fg_home_rv);
+        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) entries.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        while (!adapter.isItemPosition(last)) {
+            last--;
+        }
+        entries.scrollToPosition(last);
+        idle();
+        View tile = find(entries, v -> v instanceof TextView && "正畸列表".equals(((TextView) v).getText().toString()));
+        while (tile.getId() != R.id.item_home_button) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        try {
+            Activity list = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            idle();
+            return list;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first view under that one (itself included) that matches. */
+    private static View find(View view, Predicate<View> matches) {
+        if (matches.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), matches);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The doctor's case list, with its first page shown. */
+    private static CaseListActivity doctorCases() {
+        CaseListActivity cases = (CaseListActivity) caseTile(Backend.login(true));
+        Backend.until(() -> rows(cases) > 0);
+        return cases;
+    }
+
+    private static LRecyclerView list(Activity activity) {
+        return (LRecyclerView) activity.findViewById(R.id.lr_caselist_LRecyclerView);
+    }
+
+    private static int rows(Activity activity) {
+        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) list(activity).getAdapter();
+        int rows = 0;
+        for (int p = 0; p < adapter.getItemCount(); p++) {
+            rows += adapter.isItemPosition(p) ? 1 : 0;
+        }
+        return rows;
+    }
+
+    /** The row at that index (0 = first), scrolled onto the screen. */
+    private static View row(Activity activity, int index) {
+        LRecyclerView lv = list(activity);
+        lv.scrollToPosition(index + 1);
+        idle();
+        return lv.findViewHolderForAdapterPosition(index + 1).itemView;
+    }
+
+    /** The row of that case. */
+    private static View caseRow(Activity activity, String archiveId) {
+        for (int i = 0, n = rows(activity); i < n; i++) {
+            View row = row(activity, i);
+            if (("编号:" + archiveId).equals(((TextView) row.findViewById(R.id.tv_caselist_patientnumber)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row of " + archiveId);
+    }
+
+    private static String rowStatus(Activity activity, String archiveId) {
+        return ((TextView) caseRow(activity, archiveId).findViewById(R.id.tv_caselist_treat)).getText().toString();
+    }
+
+    /** Taps the row of the case and returns the details screen it opens, once the case has come. */
+    private static CaseListDetailsActivity details(CaseListActivity cases, String archiveId) {
+        caseRow(cases, archiveId).performClick();
+        idle();
+        CaseListDetailsActivity details = next(cases, CaseListDetailsActivity.class);
+        Backend.until(() -> text(details, R.id.tv_show_username).length() > 0);
+        return details;
+    }
+
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private static void pullToRefresh(Activity activity) {
+        list(activity).forceToRefresh();
+        idle();
+    }
+
+    @Test
+    public void doctorPagesThroughOwnCases() {
+        CaseListActivity cases = doctorCases();
+        // Page 0: ten rows, newest first.
+        assertEquals(10, rows(cases));
+        View first = row(cases, 0);
+        assertEquals("周敏", ((TextView) first.findViewById(R.id.tv_caselist_patientname)).getText().toString());
+        assertEquals("已预约", ((TextView) first.findViewById(R.id.tv_caselist_treat)).getText().toString());
+        assertEquals("2018-03-11 09:00:00", ((TextView) first.findViewById(R.id.tv_caselist_starttime)).getText().toString());
+
+        // Scrolling to the end loads page 1 (the last case); a refresh starts again from page 0.
+        list(cases).scrollBy(0, 100000);
+        idle();
+        Backend.until(() -> rows(cases) == 11);
+        assertEquals("杨帆", ((TextView) row(cases, 10).findViewById(R.id.tv_caselist_patientname)).getText().toString());
+        pullToRefresh(cases);
+        Backend.until(() -> rows(cases) == 10);
+        assertEquals("周敏", ((TextView) row(cases, 0).findViewById(R.id.tv_caselist_patientname)).getText().toString());
+    }
+
+    @Test
+    public void managerPicksDoctorThenSeesTheDoctorsCases() {
+        CaseListClinicActivity doctors = (CaseListClinicActivity) caseTile(Backend.login(false));
+        // The doctors of the manager's clinic 11.
+        Backend.until(() -> rows(doctors) == 2);
+        View li = row(doctors, 1);
+        assertEquals("李医生", ((TextView) li.findViewById(R.id.tv_caselistclinic_name)).getText().toString());
+        li.performClick();
+        idle();
+        assertEquals("102", P.getString(RuntimeEnvironment.getApplication(), P.CLINIC_TODOCTOR));
+
+        CaseListActivity cases = next(doctors, CaseListActivity.class);
+        Backend.until(() -> rows(cases) > 0);
+        assertEquals(1, rows(cases));
+        assertEquals("朱琳", ((TextView) row(cases, 0).findViewById(R.id.tv_caselist_patientname)).getText().toString());
+    }
+
+    @Test
+    public void confirmingThatThePatientCameStartsTreatment() {
+        CaseListActivity cases = doctorCases();
+        ShadowActivity shadow = shadowOf(cases);
+
+        // Cancel closes the question and sends nothing.
+        caseRow(cases, "P00000001").performClick();
+        idle();
+        assertNull(shadow.peekNextStartedActivity());
+        assertEquals("请确认患者已经就诊，并已取得患者资料？", ((TextView) dialog().findViewById(R.id.tv_tishiyu)).getText().toString());
+        dialog().findViewById(R.id.tv_personAF_concel).performClick();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("已预约", status("P00000001"));
+
+        caseRow(cases, "P00000001").performClick();
+        idle();
+        dialog().findViewById(R.id.tv_personAF_confirm).performClick();
+        Backend.until(() -> "治疗中".equals(rowStatus(cases, "P00000001")));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("治疗中", status("P00000001"));
+        assertEquals(10, rows(cases));
+    }
+
+    @Test
+    public void detailsFollowTheCaseStatus() {
+        CaseListActivity cases = doctorCases();
+
+        // In treatment: the patient, the preference and the prescription (read only), editable.
+        CaseListDetailsActivity treating = details(cases, "P00000002");
+        assertEquals("吴昊", text(treating, R.id.et_show_patientname));
+        assertEquals("13500000002", text(treating, R.id.et_show_patientphone));
+        assertEquals("男", text(treating, R.id.tv_show_sexresult));
+        assertEquals("阳光口腔诊所", text(treating, R.id.tv_show_clinicname));
+        assertEquals("王医生", text(treating, R.id.tv_show_doctorname));
+        assertEquals("1990-1-5", text(treating, R.id.tv_show_dataresult));
+        assertEquals("2018-03-10", text(treating, R.id.tv_profile_protime));
+        assertEquals(View.GONE, treating.findViewById(R.id.tv_detailmakesure).getVisibility());
+
+        click(treating, R.id.rl_show_clinic_preference);
+        CaseListPreferenceActivity2 preference = next(treating, CaseListPreferenceActivity2.class);
+        assertEquals("上海市静安区南京西路100号", text(preference, R.id.et_preference_address));
+        assertEquals(R.id.radiobuttonI13, ((RadioGroup) preference.findViewById(R.id.radiogroup1)).getCheckedRadioButtonId());
+        assertFalse(preference.findViewById(R.id.radiobuttonI11).isEnabled());
+
+        click(treating, R.id.rl_showbtn_intoprescription);
+        CaseListPrescriptionActivity2 prescription = next(treating, CaseListPrescriptionActivity2.class);
+        assertEquals(R.id.prescriptionradiobuttonI92, ((RadioGroup) prescription.findViewById(R.id.prescription_radiogroup9)).getCheckedRadioButtonId());
+        assertEquals(View.VISIBLE, prescription.findViewById(R.id.tv_prescriptionradiobuttonI92).getVisibility());
+        assertEquals("关闭上前牙间隙", text(prescription, R.id.tv_prescriptionradiobuttonI92));
+        assertEquals("2", text(prescription, R.id.ed_prescription_movetolip));
+
+        click(treating, R.id.tv_web_edit);
+        assertEquals(CaseListEditActivity3.class.getName(),
+                shadowOf(treating).getNextStartedActivity().getComponent().getClassName());
+
+        // A plan to confirm: its video and images (a tap shows one large), and the confirm button.
+        CaseListDetailsActivity plan = details(cases, "P00000004");
+        MyJZVideoPlayerStandard video = (MyJZVideoPlayerStandard) plan.findViewById(R.id.jz_video);
+        Backend.until(() -> "seed_4_plan.mp4".equals(video.getCurrentUrl()));
+        assertEquals(View.VISIBLE, plan.findViewById(R.id.tv_detailmakesure).getVisibility());
+        click(plan, R.id.imageViewPic1);
+        assertEquals("seed_4_staging.jpg", next(plan, ImageActivity.class).getIntent().getStringExtra("url"));
+        click(plan, R.id.imageViewPic2);
+        assertEquals("seed_4_fujian.jpg", next(plan, ImageActivity.class).getIntent().getStringExtra("url"));
+
+        // Handed on (designing, waiting for the final plan): no confirm, and no editing.
+        for (String archiveId : new String[]{"P00000003", "P00000005"}) {
+            CaseListDetailsActivity handedOn = details(cases, archiveId);
+            assertEquals(View.GONE, handedOn.findViewById(R.id.tv_detailmakesure).getVisibility());
+            click(handedOn, R.id.tv_web_edit);
+            assertNull(shadowOf(handedOn).getNextStartedActivity());
+            assertEquals("您已经提交过病例，暂不可以修改！", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void confirmingThePlanHidesTheButton() {
+        CaseListActivity cases = doctorCases();
+        CaseListDetailsActivity plan = details(cases, "P00000004");
+        click(plan, R.id.tv_detailmakesure);
+        Backend.until(() -> plan.findViewById(R.id.tv_detailmakesure).getVisibility() == View.GONE);
+        assertEquals("方案确认成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("等待最终方案", status("P00000004"));
+
+        pullToRefresh(cases);
+        Backend.until(() -> rows(cases) == 10);
+        assertEquals("等待最终方案", rowStatus(cases, "P00000004"));
+    }
+
+    /** Puts a small image into the pictures folder, where the image picker lists it. */
+    private static void pictureInGallery() throws IOException {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(folder.isDirectory() || folder.mkdirs());
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(3, 4, 0xFF8800);
+        ImageIO.write(image, "png", new File(folder, "teeth.png"));
+    }
+
+    /** Taps a photo slot, picks "相册" and the gallery's image; returns once the upload has answered. */
+    private static void replacePhoto(Activity form, int slotId) {
+        int uploads = Backend.state().getAsJsonArray("case_pictures").size();
+        click(form, slotId);
+        ListView choices = (ListView) dialog().findViewById(R.id.dialog_select_list);
+        choices.performItemClick(null, 1, 1);
+        idle();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.stub_image_grid_list);
+        grid.performItemClick(null, 0, 0);
+        picker.findViewById(R.id.stub_image_grid_done).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // The form shows its loading dialog until the upload's answer has come.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Backend.until(() -> !loading.isShowing());
+        assertEquals(uploads + 1, Backend.state().getAsJsonArray("case_pictures").size());
+    }
+
+    private static String lastUpload() {
+        com.google.gson.JsonArray pictures = Backend.state().getAsJsonArray("case_pictures");
+        return pictures.get(pictures.size() - 1).getAsJsonObject().get("name").getAsString();
+    }
+
+    @Test
+    public void editingACaseSavesPhotoPreferenceAndPrescription() throws IOException {
+        pictureInGallery();
+        CaseListActivity cases = doctorCases();
+        CaseListDetailsActivity details = details(cases, "P00000002");
+        click(details, R.id.tv_web_edit);
+        CaseListEditActivity3 edit = next(details, CaseListEditActivity3.class);
+        assertEquals("吴昊", text(edit, R.id.et_patient_name));
+
+        // The right occlusion photo (slot 6) is replaced by the gallery's image.
+        replacePhoto(edit, R.id.iv_face6);
+        String uploaded = lastUpload();
+        assertTrue(new File(Backend.state().getAsJsonArray("case_pictures").get(0).getAsJsonObject()
+                .get("file").getAsString()).length() > 0);
+
+        // Preference: another numbering system; the address may not be empty.
+        click(edit, R.id.rl_clinic_preference);
+        CaseListPreferenceActivity preference = next(edit, CaseListPreferenceActivity.class);
+        click(preference, R.id.radiobuttonI12);
+        EditText address = (EditText) preference.findViewById(R.id.et_preference_address);
+        address.setText("  ");
+        click(preference, R.id.tv_web_edit);
+        assertEquals("请填写详细地址！", ShadowToast.getTextOfLatestToast());
+        assertFalse(preference.isFinishing());
+        address.setText("上海市黄浦区人民路8号");
+        click(preference, R.id.tv_web_edit);
+        assertTrue(preference.isFinishing());
+
+        // Prescription: a new spacing remark, the lower right posterior teeth set back to the first option.
+        click(edit, R.id.rl_btn_intoprescription);
+        CaseListPrescriptionActivity prescription = next(edit, CaseListPrescriptionActivity.class);
+        ((EditText) prescription.findViewById(R.id.tv_prescriptionradiobuttonI92)).setText("保留间隙");
+        click(prescription, R.id.prescriptionradiobuttonI181);
+        click(prescription, R.id.tv_web_edit);
+        assertTrue(prescription.isFinishing());
+
+        // Save ("确定" of the question): the case keeps its other photos where they were.
+        click(edit, R.id.tv_web_edit);
+        dialog().findViewById(R.id.tv_personAF_confirm).performClick();
+        Backend.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(edit.isFinishing());
+        assertTrue(details.isFinishing());
+        JsonObject saved = theCase("P00000002");
+        assertEquals("治疗中", saved.get("status").getAsString());
+        assertEquals(uploaded, saved.get("right_occlusion").getAsString());
+        assertEquals("seed_2_positive_occlusion.jpg", saved.get("positive_occlusion").getAsString());
+        assertEquals("seed_2_left_occlusion.jpg", saved.get("left_occlusion").getAsString());
+        assertEquals("seed_2_full_face.jpg", saved.get("full_face").getAsString());
+        assertEquals(1, saved.get("tooth_numbering_system").getAsInt());
+        assertEquals(0, saved.get("under_right_posterior_teeth").getAsInt());
+        assertEquals(5, saved.get("overbite").getAsInt());
+
+        // The details of the case show the new values.
+        CaseListDetailsActivity again = details(cases, "P00000002");
+        click(again, R.id.rl_show_clinic_preference);
+        CaseListPreferenceActivity2 preference2 = next(again, CaseListPreferenceActivity2.class);
+        assertEquals("上海市黄浦区人民路8号", text(preference2, R.id.et_preference_address));
+        assertEquals(R.id.radiobuttonI12, ((RadioGroup) preference2.findViewById(R.id.radiogroup1)).getCheckedRadioButtonId());
+        click(again, R.id.rl_showbtn_intoprescription);
+        CaseListPrescriptionActivity2 prescription2 = next(again, CaseListPrescriptionActivity2.class);
+        assertEquals("保留间隙", text(prescription2, R.id.tv_prescriptionradiobuttonI92));
+        assertEquals(R.id.prescriptionradiobuttonI181,
+                ((RadioGroup) prescription2.findViewById(R.id.prescription_radiogroup18)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void submittingACaseHandsItOnAndLocksIt() {
+        CaseListActivity cases = doctorCases();
+        CaseListDetailsActivity details = details(cases, "P00000006");
+        click(details, R.id.tv_web_edit);
+        CaseListEditActivity3 edit = next(details, CaseListEditActivity3.class);
+
+        // Submit (the question's other button): the case goes on to design.
+        click(edit, R.id.tv_web_edit);
+        dialog().findViewById(R.id.tv_personAF_concel).performClick();
+        Backend.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(edit.isFinishing());
+        assertEquals("设计中", status("P00000006"));
+
+        // From then on the case can't be edited.
+        pullToRefresh(cases);
+        Backend.until(() -> rows(cases) == 10);
+        assertEquals("设计中", rowStatus(cases, "P00000006"));
+        CaseListDetailsActivity locked = details(cases, "P00000006");
+        click(locked, R.id.tv_web_edit);
+        assertNull(shadowOf(locked).getNextStartedActivity());
+        assertEquals("您已经提交过病例，暂不可以修改！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void screensNothingOpensStartFromAnIntent() throws IOException {
+        Backend.login(true);
+        pictureInGallery();
+        // A new case: a photo is uploaded into its slot; the form then asks for the next one.
+        AddCaseListActivity add = Robolectric.buildActivity(AddCaseListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddCaseListActivity.class)).setup().get();
+        ((EditText) add.findViewById(R.id.tv_edit_clinicname)).setText("阳光口腔诊所");
+        ((EditText) add.findViewById(R.id.tv_doctor_name)).setText("王医生");
+        ((EditText) add.findViewById(R.id.et_patient_name)).setText("孙悦");
+        ((EditText) add.findViewById(R.id.et_patient_phone)).setText("13500000020");
+        replacePhoto(add, R.id.iv_face1);
+        click(add, R.id.tv_web_edit);
+        assertEquals("请选择侧面照", ShadowToast.getTextOfLatestToast());
+
+        // A plan image at full size, and the plan page.
+        CaseBigPicActivity bigPic = Robolectric.buildActivity(CaseBigPicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CaseBigPicActivity.class)
+                        .putExtra("staging_path", "seed_4_staging.jpg")).setup().get();
+        assertEquals("病例大图", text(bigPic, R.id.title_text));
+        assertTrue(((ImageView) bigPic.findViewById(R.id.iv_casebigpic)).getDrawable() != null);
+        String page = System.getProperty("doctor.base.url") + "plan/P00000004.html";
+        CaseDetailsWebView web = Robolectric.buildActivity(CaseDetailsWebView.class,
+                new Intent(RuntimeEnvironment.getApplication(), CaseDetailsWebView.class)
+                        .putExtra("url", page)).setup().get();
+        assertEquals("设计方案", text(web, R.id.title_text));
+        WebView webView = (WebView) find(web.findViewById(R.id.default_web_parent), WebView.class::isInstance);
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+    }
+}
