@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -21,8 +22,9 @@ import static backend.Req.str;
  * <ul>
  * <li>"dentures": a product (denture_id, type "0" fixed / "1" implant, name, material, brand,
  * state, icon) with its spec (dentureSpec_id, suit, price: the unit price in whole yuan);</li>
- * <li>"denture_packages": the coded boxes a denture is sent in (package_id; the work tab's scan
- * reads them too);</li>
+ * <li>"denture_packages": the coded boxes a denture is sent in (package_id, clinic_id of the clinic
+ * it was sold to, as WorkApi's scan reads them; an order's package becomes its clinic's). A package
+ * is used while an order that is not cancelled holds it;</li>
  * <li>"denture_carts": a package put in a cart (cart_id, package_id, clinic_id, doctor_id,
  * manager_id of a manager's cart, customer_id, suits [{id, suit_id (a dentureSpec_id),
  * quantity}]);</li>
@@ -262,6 +264,9 @@ final class DentureApi {
                 carts.add(cartOf(req, packageId.trim()));
             }
         }
+        if (carts.isEmpty()) {
+            throw new Refused(Refused.MISSING, "请选择要结算的订单");
+        }
         return carts;
     }
 
@@ -437,9 +442,9 @@ final class DentureApi {
         for (JsonObject order : orders) {
             ids.append(ids.length() == 0 ? "" : ",").append(str(order, "order_id"));
         }
-        String amount = BigDecimal.valueOf(total).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        String amount = BigDecimal.valueOf(total).setScale(2, RoundingMode.HALF_UP).toPlainString();
         if ("3".equals(payType)) {
-            BigDecimal after = balance(clinic).subtract(BigDecimal.valueOf(total)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal after = balance(clinic).subtract(BigDecimal.valueOf(total)).setScale(2, RoundingMode.HALF_UP);
             clinic.addProperty("balance", after.toPlainString());
             JsonObject charge = new JsonObject();
             charge.addProperty("clinic_id", str(clinic, "id"));

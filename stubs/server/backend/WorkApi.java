@@ -243,7 +243,7 @@ final class WorkApi {
             bean.addProperty("endTime", clock(minutes(str(a, "hold_time")) + Integer.parseInt(str(a, "minutes"))));
             bean.addProperty("timeslot", str(a, "minutes"));
             bean.addProperty("orderStatus", str(a, "status"));
-            bean.addProperty("advisory", String.valueOf(earlierAdvisories(req, a)));
+            bean.addProperty("advisory", String.valueOf(patientAdvisories(req, a)));
             bean.addProperty("appointment", String.valueOf(earlierAppointments(req, a)));
             page.add(bean);
         }
@@ -361,7 +361,7 @@ final class WorkApi {
             row.addProperty("hold_time", str(a, "hold_time"));
             row.addProperty("clinic_name", clinic == null ? null : str(clinic, "name"));
             row.addProperty("clinic_address", clinic == null ? null : str(clinic, "address"));
-            row.addProperty("history_advisory", earlierAdvisories(req, a) > 0);
+            row.addProperty("history_advisory", patientAdvisories(req, a) > 0);
             row.addProperty("history_appointment", earlierAppointments(req, a) > 0);
             rows.add(row);
         }
@@ -569,7 +569,7 @@ final class WorkApi {
     }
 
     /** The patient's consultations (as a member). */
-    private static int earlierAdvisories(Req req, JsonObject appointment) {
+    private static int patientAdvisories(Req req, JsonObject appointment) {
         String customerId = str(appointment, "customer_id");
         return customerId == null ? 0 : req.where("advisories", "customer_id", customerId).size();
     }

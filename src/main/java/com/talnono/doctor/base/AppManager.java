@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.talnono.doctor.ui.MainActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
@@ -56,14 +58,14 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * 结束除当前Activity以外的所有Activity
+     * 结束除当前Activity与主界面以外的所有Activity
      */
     public void finishOthersActivity() {
         Activity current = currentActivity();
         // A copy, because a finished activity leaves the stack when it is destroyed.
         List<Activity> others = new ArrayList<>(activityStack);
         for (Activity activity : others) {
-            if (activity != current && !activity.isFinishing()) {
+            if (activity != current && !(activity instanceof MainActivity) && !activity.isFinishing()) {
                 activity.finish();
             }
         }

@@ -77,7 +77,7 @@ public class ChangeAppointmentRefuseDialog extends BaseDialog {
                     String dgChangeAppointmentEditString;
                     if(contains){
                         // strip the example template text and everything after it
-                        String[] split = dgChangeAppointmentEdit.getText().toString().split(Pattern.quote("可以预约时间：(例如：2018-01-11 14:30)"));
+                        String[] split = dgChangeAppointmentEdit.getText().toString().split(Pattern.quote("可以预约时间：(例如：2018-01-11 14:30)"), -1);
                         // split[0] is the text before the first full occurrence of the template.
                         // When the template is not present verbatim, for example when only the
                         // date remains, it is the whole input.

@@ -369,8 +369,8 @@ public class SelectSpecDialog extends BaseDialog implements View.OnClickListener
      */
     private void addShoppingCart() {
         // Reached only when boxNumber is non-zero, so the per-box price AllPrice / boxNumber is
-        // defined. For example, 126.0 over 2 boxes gives 63.0.
-        showHttpDialog();
+        // defined. For example, 126.0 over 2 boxes gives 63.0. The loading dialog shows only while
+        // the request runs: a missing choice only shows a toast.
 
         String clinic_id = P.getString(context, "clinic_id");
         String guis = getGuis();
@@ -381,7 +381,8 @@ public class SelectSpecDialog extends BaseDialog implements View.OnClickListener
             ToastUtil.showShortCenter(context, "请选择规格");
         else if (shuiCode == null)
             ToastUtil.showShortCenter(context, "请选择是否含税");
-        else
+        else {
+            showHttpDialog();
             DataManager.getInstance().postAddShoppingCart("1", productsId, String.valueOf(boxNumber),
                     String.valueOf(AllPrice / boxNumber), taoCode, shuiCode, guis, clinic_id)
                     .subscribeOn(Schedulers.io())
@@ -403,6 +404,7 @@ public class SelectSpecDialog extends BaseDialog implements View.OnClickListener
                             dismissHttpDialog();
                         }
                     });
+        }
     }
 
     @Override
@@ -411,13 +413,14 @@ public class SelectSpecDialog extends BaseDialog implements View.OnClickListener
         for (PTaoBean bean : pDataBean.getPriceInfo().getSkulist().getTao()) {
             if (code.equals(bean.getSpec())) {
                 // Selecting a suit replaces the box size with that suit's num, truncated to int. A
-                // value of 0 falls back to 1.
+                // value of 0 falls back to 1. The boxes are then counted again for the new size.
                 baseNum=(int)bean.getNum();
                 if (baseNum==0)
                     baseNum=1;
             }
         }
         countAllPrice();
+        countBoxNum();
     }
 
     @Override

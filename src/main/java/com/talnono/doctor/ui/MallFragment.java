@@ -245,9 +245,10 @@ public class MallFragment extends BaseFragment implements OnItemClickListener, V
         DataManager.getInstance().postProducts(null, null, page, StringUtil.isStringNull(productCategoryKey) ? null : productCategoryKey, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RetrofitObserver<ProductsBean>() {
             @Override
             protected void onHandleSuccess(ProductsBean productsBean) {
-                // An empty page is treated as the end of the list. The grid is left unchanged and
-                // the category strip is forced visible.
-                if (productsBean.getProductList().size() > 0) {
+                // An empty first page empties the grid (a category without products shows none).
+                // An empty later page is treated as the end of the list: the grid is left
+                // unchanged and the category strip is forced visible.
+                if (productsBean.getProductList().size() > 0 || page == 1) {
                     updateAdapter(productsBean.getProductList());
                 } else {
                     Toast.makeText(view.getContext(), "没有更多商品了", Toast.LENGTH_SHORT).show();

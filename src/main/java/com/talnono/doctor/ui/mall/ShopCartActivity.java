@@ -61,8 +61,8 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
     private List<CartBean> cartBeanList;//购物车信息
     private ShoppingCartAdapter adapter;
     /**
-     * Rebuilt from the is_select flags by showCheckNum. It stays null until the first selection
-     * change, so check for null before reading it.
+     * Rebuilt from the is_select flags by showCheckNum, on every load of the cart and every
+     * selection change. It stays null until then, so check for null before reading it.
      */
     private List<String> cartIdList;//参与结算的购物车id列表
 
@@ -101,7 +101,8 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ac_cart_go_shopping://去逛逛按钮
-                // Finishes every other activity on the stack, then closes this one as well.
+                // Finishes every other activity but the main screen, then closes this one as well,
+                // so the main screen's mall shows again.
                 AppManager.getAppManager().finishOthersActivity();
                 finish();
                 break;
@@ -253,6 +254,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
             }
             cartBeanList.addAll(cartDataBean.getCart());
             createAdapter();
+            showCheckNum();
             setupViewsShow(true);
         } else {
             setNoClick();

@@ -202,7 +202,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void balanceNeedsABoundMobileThenShowsAndRefreshes() throws Exception {
+    public void balanceNeedsABoundMobileThenShowsAndRefreshes() {
         View me = managerMeTab();
         JsonObject manager = manager();
         String mobile = manager.remove("mobile").getAsString();
@@ -268,15 +268,14 @@ public class MeJobsTest {
         clickForToast(confirm, "请输入正确金额");
         type(recharge, R.id.ac_balance_recharge_edit, "9999.99");
         clickForToast(confirm, "充值最低额度不应小于一万元");
-        JsonArray orders = Backend.state().has("recharges") ? Backend.state().getAsJsonArray("recharges") : new JsonArray();
-        assertEquals(0, orders.size());
+        assertFalse("nothing sent", Backend.state().has("recharges"));
 
         type(recharge, R.id.ac_balance_recharge_edit, "10000");
         clickForToast(confirm, "支付失败");
         recharge.findViewById(R.id.ac_balance_recharge_wx).performClick();
         clickForToast(confirm, "未能调起微信支付，充值未完成");
 
-        orders = Backend.state().getAsJsonArray("recharges");
+        JsonArray orders = Backend.state().getAsJsonArray("recharges");
         assertEquals(2, orders.size());
         assertEquals("1", orders.get(0).getAsJsonObject().get("payType").getAsString());
         assertEquals("2", orders.get(1).getAsJsonObject().get("payType").getAsString());

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -268,10 +269,10 @@ public class CaseJobsTest {
         caseRow(cases, "P00000001").performClick();
         idle();
         dialog().findViewById(R.id.tv_personAF_confirm).performClick();
-        Backend.until(() -> "治疗中".equals(rowStatus(cases, "P00000001")));
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        // On success the list shows the toast and loads page 0 again.
+        Backend.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && rows(cases) == 10);
+        assertEquals("治疗中", rowStatus(cases, "P00000001"));
         assertEquals("治疗中", status("P00000001"));
-        assertEquals(10, rows(cases));
     }
 
     @Test
@@ -349,8 +350,11 @@ public class CaseJobsTest {
         ImageIO.write(image, "png", new File(folder, "teeth.png"));
     }
 
-    /** Taps a photo slot, picks "相册" and the gallery's image; returns once the upload has answered. */
-    private static void replacePhoto(Activity form, int slotId) {
+    /**
+     * Taps a photo slot, picks "相册" and the gallery's image; returns the stand-in's record of the
+     * upload once its answer has come.
+     */
+    private static JsonObject replacePhoto(Activity form, int slotId) {
         int uploads = Backend.state().getAsJsonArray("case_pictures").size();
         click(form, slotId);
         ListView choices = (ListView) dialog().findViewById(R.id.dialog_select_list);
@@ -365,12 +369,9 @@ public class CaseJobsTest {
         // The form shows its loading dialog until the upload's answer has come.
         Dialog loading = ShadowDialog.getLatestDialog();
         Backend.until(() -> !loading.isShowing());
-        assertEquals(uploads + 1, Backend.state().getAsJsonArray("case_pictures").size());
-    }
-
-    private static String lastUpload() {
-        com.google.gson.JsonArray pictures = Backend.state().getAsJsonArray("case_pictures");
-        return pictures.get(pictures.size() - 1).getAsJsonObject().get("name").getAsString();
+        JsonArray pictures = Backend.state().getAsJsonArray("case_pictures");
+        assertEquals(uploads + 1, pictures.size());
+        return pictures.get(uploads).getAsJsonObject();
     }
 
     @Test
@@ -383,10 +384,9 @@ public class CaseJobsTest {
         assertEquals("吴昊", text(edit, R.id.et_patient_name));
 
         // The right occlusion photo (slot 6) is replaced by the gallery's image.
-        replacePhoto(edit, R.id.iv_face6);
-        String uploaded = lastUpload();
-        assertTrue(new File(Backend.state().getAsJsonArray("case_pictures").get(0).getAsJsonObject()
-                .get("file").getAsString()).length() > 0);
+        JsonObject picture = replacePhoto(edit, R.id.iv_face6);
+        assertTrue(new File(picture.get("file").getAsString()).length() > 0);
+        String uploaded = picture.get("name").getAsString();
 
         // Preference: another numbering system; the address may not be empty.
         click(edit, R.id.rl_clinic_preference);

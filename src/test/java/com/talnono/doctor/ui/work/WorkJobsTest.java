@@ -98,7 +98,7 @@ public class WorkJobsTest {
     }
 
     private static int rowCount(RecyclerView list) {
-        return ((LRecyclerViewAdapter) list.getAdapter()).getItemCount() == 0 ? 0 : rows(list).size();
+        return rows(list).size();
     }
 
     /** Scrolls to the end of the list, as a user does to load the next page. */
@@ -249,7 +249,7 @@ public class WorkJobsTest {
         agree.findViewById(R.id.dg_change_appointment_confirm).performClick();
         Backend.until(() -> AGREED.equals(status("A005")));
         assertEquals("60", record("appointments", "order_id", "A005").get("minutes").getAsString());
-        Backend.until(() -> "已同意".equals(text(rows(list).get(17), R.id.tv_order_status)));
+        Backend.until(() -> rowCount(list) == 20 && "已同意".equals(text(rows(list).get(17), R.id.tv_order_status)));
     }
 
     @Test

@@ -130,7 +130,6 @@ public class IntroduceFragment extends BaseFragment {
             url2 = HttpUrls.PRODUCT_IMG_URL + pDataBean.getDetails().getDetailsLogow();
             url3 = HttpUrls.PRODUCT_IMG_URL + pDataBean.getDetails().getDetailsLogot();
             url4 = HttpUrls.PRODUCT_IMG_URL + pDataBean.getDetails().getDetailsLogof();
-            // An image without a file name is hidden (the url always has the folder prefix).
             if (StringUtil.isStringNull(pDataBean.getDetails().getDetailsLogon())) {
                 fgIntroduceLogo.setVisibility(View.GONE);
             } else {

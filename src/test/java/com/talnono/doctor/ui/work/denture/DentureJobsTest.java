@@ -195,6 +195,16 @@ public class DentureJobsTest {
         return null;
     }
 
+    /** The order form of the first product, its scan prompt put off ("稍后"). */
+    private DentureShopActivity shop(boolean doctor) {
+        DentureListActivity list = dentureList(doctor);
+        ListView products = list.findViewById(R.id.fg_d_pro_listView);
+        products.performItemClick(products.getAdapter().getView(0, null, products), 0, 0);
+        DentureShopActivity shop = next(list, DentureShopActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dg_toast_cancel).performClick();
+        return shop;
+    }
+
     /** The cart opened from the denture list's cart icon; a doctor picks the clinic (11, the first). */
     private DentureShoppingCartActivity cart(boolean doctor, int packages) {
         DentureListActivity list = dentureList(doctor);
@@ -278,11 +288,7 @@ public class DentureJobsTest {
      */
     @Test
     public void buildAnOrderAndAddItToTheCart() {
-        DentureListActivity list = dentureList(true);
-        ListView products = list.findViewById(R.id.fg_d_pro_listView);
-        products.performItemClick(products.getAdapter().getView(0, null, products), 0, 0);
-        DentureShopActivity shop = next(list, DentureShopActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dg_toast_cancel).performClick();
+        DentureShopActivity shop = shop(true);
         View next = shop.findViewById(R.id.ac_denture_shop_next);
 
         clickForToast(next, "请选择诊所");
@@ -338,6 +344,21 @@ public class DentureJobsTest {
         assertEquals("11", added.get("clinic_id").getAsString());
         assertEquals(patientId, added.get("customer_id").getAsString());
         assertEquals("2", added.getAsJsonArray("suits").get(0).getAsJsonObject().get("quantity").getAsString());
+    }
+
+    /** Job 2 for a manager: the clinic is the manager's own; the doctor must be picked. */
+    @Test
+    public void managerPicksTheDoctorOnTheOrderForm() {
+        DentureShopActivity shop = shop(false);
+        View next = shop.findViewById(R.id.ac_denture_shop_next);
+        ((EditText) shop.findViewById(R.id.fg_d_custom_tooth_num_edit)).setText("1");
+        clickForToast(next, "请选择医生");
+        shop.findViewById(R.id.fg_d_custom_doctor_check).performClick();
+        pick(0);
+        assertEquals("王医生", text(shop, R.id.fg_d_custom_doctor_name));
+        next.performClick();
+        idle();
+        assertEquals("医生说明", text(shop, R.id.title_text));
     }
 
     /**
