@@ -1,0 +1,430 @@
+package com.talnono.doctor.ui.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.duyangs.zbaselib.LoadDialog;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.talnono.doctor.Backend;
+import com.talnono.doctor.R;
+import com.talnono.doctor.dialog.NumberDialog;
+import com.talnono.doctor.dialog.SelectSpecDialog;
+import com.talnono.doctor.dialog.ShoppingCartSpecDialog;
+import com.talnono.doctor.ui.MainActivity;
+import com.talnono.doctor.ui.mall.evaluate.EvaluateActivity;
+import com.talnono.doctor.ui.mall.goodsDetail.GoodsDetileActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The jobs of the mall (issue 11), run as a clinic manager from the shop tab of the main screen
+ * against the backend stand-in: the catalogue, search, a promotion's products, the product page,
+ * choosing specs into the cart, and the cart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The shop tab of a manager's main screen. */
+    private static View shopTab(MainActivity main) {
+        main.findViewById(R.id.mMainShopRb).performClick();
+        idle();
+        return main.getSupportFragmentManager().findFragmentByTag("shop").getView();
+    }
+
+    private static int rows(LRecyclerView lv) {
+        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) lv.getAdapter();
+        int rows = 0;
+        for (int p = 0; p < adapter.getItemCount(); p++) {
+            rows += adapter.isItemPosition(p) ? 1 : 0;
+        }
+        return rows;
+    }
+
+    /** The row at that index of a list with the given number of header views, scrolled into view. */
+    private static View row(LRecyclerView lv, int headers, int index) {
+        lv.scrollToPosition(index + 1 + headers);
+        idle();
+        return lv.findViewHolderForAdapterPosition(index + 1 + headers).itemView;
+    }
+
+    private static List<String> names(LRecyclerView lv, int headers, int nameId) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0, n = rows(lv); i < n; i++) {
+            names.add(text(row(lv, headers, i), nameId));
+        }
+        return names;
+    }
+
+    /** The names of the seeded products, in seed order, that pass the filter (null: all). */
+    private static List<String> seeded(String field, String value) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : Backend.state().getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (value == null || p.get(field).getAsString().contains(value)) {
+                names.add(p.get("product_name").getAsString());
+            }
+        }
+        return names;
+    }
+
+    private static void scrollToEnd(LRecyclerView lv) {
+        lv.scrollToPosition(0);
+        idle();
+        lv.scrollBy(0, 100000);
+        idle();
+    }
+
+    /** The activity the screen started last, opened. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The product page of the product with that id, its details shown. */
+    private static GoodsDetileActivity productPage(String productId) {
+        Intent intent = new Intent(Robolectric.setupActivity(Activity.class), GoodsDetileActivity.class)
+                .putExtra(GoodsDetileActivity.PRODUCT_ID, productId);
+        GoodsDetileActivity page = Robolectric.buildActivity(GoodsDetileActivity.class, intent).setup().get();
+        Backend.until(() -> page.findViewById(R.id.fg_goods_name) != null
+                && !text(page, R.id.fg_goods_name).isEmpty() && page.findViewById(R.id.fg_introduce_logo1) != null);
+        return page;
+    }
+
+    /** Taps the spec row at that index and sets its count through the number dialog. */
+    private static void setSpecCount(SelectSpecDialog dialog, int index, String count) {
+        ListView specs = dialog.findViewById(R.id.dg_spec_listView);
+        specs.performItemClick(specs.getChildAt(index), index, index);
+        NumberDialog numbers = (NumberDialog) ShadowDialog.getLatestDialog();
+        ((EditText) numbers.findViewById(R.id.dg_num_edit)).setText(count);
+        numbers.findViewById(R.id.dg_num_confirm).performClick();
+        idle();
+    }
+
+    private static void confirm(SelectSpecDialog dialog) {
+        dialog.findViewById(R.id.dg_select_spec_confirm).performClick();
+        idle();
+    }
+
+    private static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof LoadDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The cart row (child view) of the product with that name. */
+    private static View cartRow(ViewGroup list, String name) {
+        idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView nameText = child.findViewById(R.id.item_shop_cart_name);
+            if (nameText != null && child.isShown() && name.equals(nameText.getText().toString())) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray carts() {
+        return Backend.state().getAsJsonArray("carts");
+    }
+
+    /**
+     * Job 1: the banners, the category strip ("全部商品" first), the grid paged by load-more and
+     * back to the first page by refresh; a category shows only its products, an empty one none.
+     */
+    @Test
+    public void catalogueShowsBannersCategoriesAndPages() {
+        MainActivity main = Backend.login(false);
+        View shop = shopTab(main);
+        LRecyclerView grid = shop.findViewById(R.id.fragment_shop_gradView);
+        AdapterView<?> strip = shop.findViewById(R.id.fragment_shop_class_listView);
+        ViewGroup banner = shop.findViewById(R.id.slider);
+        Backend.until(() -> rows(grid) == 10 && strip.getCount() == 4 && banner.getChildCount() == 2);
+        assertEquals("全部商品", text(strip.getChildAt(0), R.id.item_shop_head_class_name));
+        assertEquals("根管治疗", text(strip.getChildAt(2), R.id.item_shop_head_class_name));
+        assertEquals(seeded("category", null).subList(0, 10), names(grid, 1, R.id.item_shop_name));
+
+        scrollToEnd(grid);
+        Backend.until(() -> rows(grid) == 12);
+        assertEquals(seeded("category", null), names(grid, 1, R.id.item_shop_name));
+        grid.forceToRefresh();
+        Backend.until(() -> rows(grid) == 10);
+
+        strip.performItemClick(strip.getChildAt(2), 2, 2);
+        Backend.until(() -> rows(grid) == 5);
+        assertEquals(seeded("category", "endo"), names(grid, 1, R.id.item_shop_name));
+        strip.performItemClick(strip.getChildAt(3), 3, 3);
+        Backend.until(() -> rows(grid) == 0);
+
+        // The first banner opens its product, the second has none.
+        banner.getChildAt(0).performClick();
+        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra(GoodsDetileActivity.PRODUCT_ID));
+        banner.getChildAt(1).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Job 2: a keyword lists the matching products; a tap opens the product. */
+    @Test
+    public void searchListsMatchesAndOpensOne() {
+        MainActivity main = Backend.login(false);
+        shopTab(main).findViewById(R.id.base_title_edit_lay).performClick();
+        GoodsSearchActivity search = open(main, GoodsSearchActivity.class);
+        ((EditText) search.findViewById(R.id.base_title_edit)).setText("根管");
+        search.findViewById(R.id.base_title_text).performClick();
+        LRecyclerView list = search.findViewById(R.id.ac_goods_search_listView);
+        Backend.until(() -> rows(list) == 3);
+        assertEquals(seeded("product_name", "根管"), names(list, 0, R.id.item_shop_search_name));
+
+        row(list, 0, 1).performClick();
+        assertEquals("9", shadowOf(search).getNextStartedActivity().getStringExtra(GoodsDetileActivity.PRODUCT_ID));
+    }
+
+    /** Job 3: a cart group's "more" lists its promotion's products; a refresh shows the current ones. */
+    @Test
+    public void promotionListsItsProducts() {
+        MainActivity main = Backend.login(false);
+        shopTab(main).findViewById(R.id.base_title_image).performClick();
+        ShopCartActivity cart = open(main, ShopCartActivity.class);
+        ViewGroup list = cart.findViewById(R.id.ac_cart_listView);
+        Backend.until(() -> cartRow(list, "光固化复合树脂") != null);
+        View header = list.getChildAt(0);
+        assertEquals("满赠", text(header, R.id.item_shop_cart_parent_tag));
+        assertEquals("活动商品满300元送抛光碟，满1000元送树脂粘接剂", text(header, R.id.item_shop_cart_parent_content));
+        header.findViewById(R.id.item_shop_cart_parent_more).performClick();
+
+        ActiveProductActivity active = open(cart, ActiveProductActivity.class);
+        LRecyclerView grid = active.findViewById(R.id.ac_active_product_gradView);
+        Backend.until(() -> rows(grid) == 3);
+        assertEquals(seeded("product_id", null).subList(0, 3), names(grid, 0, R.id.item_shop_name));
+
+        Backend.state().getAsJsonArray("promotions").get(0).getAsJsonObject()
+                .getAsJsonArray("product_ids").add("4");
+        grid.forceToRefresh();
+        Backend.until(() -> rows(grid) == 4);
+        row(grid, 0, 3).performClick();
+        assertEquals("4", shadowOf(active).getNextStartedActivity().getStringExtra(GoodsDetileActivity.PRODUCT_ID));
+    }
+
+    /**
+     * Job 4: the product page from the grid: details, price, tier hint, first review, photos (an
+     * empty one hidden), the maker, the parameters, all reviews, and the cart badge.
+     */
+    @Test
+    public void productPageShowsDetailsReviewsAndMaker() {
+        MainActivity main = Backend.login(false);
+        LRecyclerView grid = shopTab(main).findViewById(R.id.fragment_shop_gradView);
+        Backend.until(() -> rows(grid) == 10);
+        row(grid, 1, 0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        GoodsDetileActivity page = Robolectric.buildActivity(GoodsDetileActivity.class, intent).setup().get();
+        Backend.until(() -> !text(page, R.id.fg_goods_name).isEmpty() && page.findViewById(R.id.fg_introduce_logo1) != null
+                && "2".equals(text(page, R.id.tv_goods_detail_msg)));
+
+        assertEquals("光固化复合树脂", text(page, R.id.fg_goods_name));
+        assertEquals("￥28.00", text(page, R.id.fg_goods_price));
+        assertEquals("同规格满 10 件享优惠！", text(page, R.id.fg_goods_dis));
+        assertEquals("评价(2)", text(page, R.id.fg_goods_common));
+        assertEquals("李医生", text(page, R.id.evaluate_user_name));
+        assertEquals("颜色自然，操作方便", text(page, R.id.item_evaluate_context));
+        // Three photos of the banner: two of the product and its logo.
+        assertEquals(3, ((ViewGroup) page.findViewById(R.id.fg_goods_banner)).getChildCount());
+        // The second detail image has no file: it alone is hidden.
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fg_introduce_logo1).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.fg_introduce_logo2).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fg_introduce_logo3).getVisibility());
+        assertEquals("A2色  A3色  ", text(page, R.id.fg_introduce_spec));
+
+        page.findViewById(R.id.fg_detail_firm).performClick();
+        idle();
+        assertEquals("厂商名：沪康齿科材料有限公司", text(page, R.id.fg_firm_name));
+
+        page.findViewById(R.id.fg_goods_parameter).performClick();
+        Dialog parameters = ShadowDialog.getLatestDialog();
+        ListView rows = parameters.findViewById(R.id.dg_goods_parameter_list);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("固化时间： ", text(rows.getAdapter().getView(1, null, rows), R.id.item_introduce_key));
+
+        page.findViewById(R.id.fg_goods_look_evaluate).performClick();
+        EvaluateActivity reviews = open(page, EvaluateActivity.class);
+        assertEquals("评价(2)", text(reviews, R.id.title_text));
+        LRecyclerView list = reviews.findViewById(R.id.ac_evaluate_listView);
+        assertEquals(2, rows(list));
+        assertEquals("赵医生", text(row(list, 0, 1), R.id.evaluate_user_name));
+    }
+
+    /**
+     * Job 5: specs into the cart: the tiered unit price and total, whole boxes of the chosen suit,
+     * the tax choice; the badge counts the new line. Checks: nothing chosen, not a whole box, no
+     * suit, no tax choice, minus at 0; no check leaves the loading dialog up.
+     */
+    @Test
+    public void chosenSpecsGoIntoTheCart() {
+        Backend.login(false);
+        GoodsDetileActivity page = productPage("1");
+        Backend.until(() -> "2".equals(text(page, R.id.tv_goods_detail_msg)));
+        page.findViewById(R.id.tv_add_your_shopping_cart).performClick();
+        SelectSpecDialog dialog = (SelectSpecDialog) ShadowDialog.getLatestDialog();
+        idle();
+        confirm(dialog);
+        assertEquals("请先选择规格", ShadowToast.getTextOfLatestToast());
+
+        ListView specs = dialog.findViewById(R.id.dg_spec_listView);
+        specs.performItemClick(specs.getChildAt(0), 0, 0);
+        NumberDialog numbers = (NumberDialog) ShadowDialog.getLatestDialog();
+        numbers.findViewById(R.id.dg_num_cut).performClick();
+        assertEquals("已经没啦，不能再减了哦！", ShadowToast.getTextOfLatestToast());
+        numbers.findViewById(R.id.dg_num_cancel).performClick();
+
+        setSpecCount(dialog, 0, "5");
+        assertEquals("￥140.00", text(dialog, R.id.dg_select_spec_pic));
+        confirm(dialog);
+        assertEquals("未达整箱，无法加入购物车", ShadowToast.getTextOfLatestToast());
+
+        // Ten pieces reach the second tier (24 taxed); the first suit's box holds ten.
+        setSpecCount(dialog, 0, "10");
+        assertEquals("￥240.00", text(dialog, R.id.dg_select_spec_pic));
+        assertEquals("￥24", text(specs.getChildAt(0), R.id.item_spec_price));
+        assertEquals("x1", text(dialog, R.id.dg_select_spec_box_num));
+        confirm(dialog);
+        assertEquals("请选择套装", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading());
+
+        ViewGroup suits = dialog.findViewById(R.id.dg_tao_grid);
+        assertEquals("大箱（20盒/箱）", text(suits.getChildAt(1), android.R.id.text1 == 0 ? 0 : suits.getChildAt(1).getId()));
+        suits.getChildAt(1).performClick();
+        idle();
+        assertTrue(suits.getChildAt(1).isActivated());
+        assertEquals("只有10盒无法拼箱", text(dialog, R.id.dg_select_spec_box_num));
+        confirm(dialog);
+        assertEquals("未达整箱，无法加入购物车", ShadowToast.getTextOfLatestToast());
+        suits.getChildAt(0).performClick();
+        idle();
+        assertEquals("x1", text(dialog, R.id.dg_select_spec_box_num));
+        confirm(dialog);
+        assertEquals("请选择是否含税", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading());
+
+        ViewGroup tax = dialog.findViewById(R.id.dg_shui_grid);
+        assertEquals("不含税", ((TextView) tax.getChildAt(1)).getText().toString());
+        tax.getChildAt(1).performClick();
+        idle();
+        assertEquals("￥220.00", text(dialog, R.id.dg_select_spec_pic));
+        confirm(dialog);
+        Backend.until(() -> !dialog.isShowing());
+        assertEquals("成功加入购物车", ShadowToast.getTextOfLatestToast());
+        Backend.until(() -> "3".equals(text(page, R.id.tv_goods_detail_msg)));
+        JsonObject line = carts().get(2).getAsJsonObject();
+        assertEquals("1", line.get("product_id").getAsString());
+        assertEquals("标准箱", line.get("tao").getAsString());
+        assertEquals("297", line.get("shui").getAsString());
+        assertEquals(10, line.getAsJsonObject("guis").get("A2").getAsInt());
+    }
+
+    /**
+     * Job 6: the cart: select (a reload drops the selection), select all and settle, change a
+     * spec's count, delete, and the empty cart's way back to the mall. Check: settle with nothing
+     * selected.
+     */
+    @Test
+    public void cartSelectsEditsDeletesAndGoesBackToTheMall() {
+        MainActivity main = Backend.login(false);
+        shopTab(main).findViewById(R.id.base_title_image).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<ShopCartActivity> controller = Robolectric.buildActivity(ShopCartActivity.class, intent).setup();
+        ShopCartActivity cart = controller.get();
+        ViewGroup list = cart.findViewById(R.id.ac_cart_listView);
+        TextView settle = cart.findViewById(R.id.ac_cart_settlement);
+        Backend.until(() -> cartRow(list, "镍钛根管锉") != null);
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.item_shop_cart_parent).getVisibility());
+        assertEquals("￥240.0", text(cartRow(list, "光固化复合树脂"), R.id.item_shop_cart_price_default));
+
+        settle.performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        cartRow(list, "光固化复合树脂").performClick();
+        assertTrue(((CheckBox) cartRow(list, "光固化复合树脂").findViewById(R.id.id_cb_select_child)).isChecked());
+        assertEquals("结算(1)", settle.getText().toString());
+        // Coming back to the cart loads it again, unselected: nothing is left to settle.
+        controller.pause().resume();
+        Backend.until(() -> "结算(0)".equals(settle.getText().toString()));
+        settle.performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+
+        cart.findViewById(R.id.ac_cart_check_all_layout).performClick();
+        assertEquals("结算(2)", settle.getText().toString());
+        settle.performClick();
+        Intent order = shadowOf(cart).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(java.util.Arrays.asList("1", "2"), order.getStringArrayListExtra(ConfirmOrderActivity.CART_ID_LIST));
+
+        cart.findViewById(R.id.base_title_text).performClick();
+        cartRow(list, "光固化复合树脂").findViewById(R.id.item_shop_cart_select).performClick();
+        ShoppingCartSpecDialog specs = (ShoppingCartSpecDialog) ShadowDialog.getLatestDialog();
+        idle();
+        ListView skus = specs.findViewById(R.id.dg_shopping_cart_spec_listView);
+        skus.performItemClick(skus.getChildAt(0), 0, 0);
+        NumberDialog numbers = (NumberDialog) ShadowDialog.getLatestDialog();
+        numbers.findViewById(R.id.dg_num_add).performClick();
+        ((EditText) numbers.findViewById(R.id.dg_num_edit)).setText("20");
+        numbers.findViewById(R.id.dg_num_confirm).performClick();
+        Backend.until(() -> carts().get(0).getAsJsonObject().getAsJsonObject("guis").get("A2").getAsInt() == 20);
+        specs.findViewById(R.id.dg_shopping_cart_spec_close).performClick();
+        Backend.until(() -> "A2色:20支".equals(text(cartRow(list, "光固化复合树脂"), R.id.item_shop_cart_select)));
+
+        cartRow(list, "镍钛根管锉").findViewById(R.id.item_shop_cart_edit_delete).performClick();
+        Backend.until(() -> carts().size() == 1 && cartRow(list, "镍钛根管锉") == null);
+        cartRow(list, "光固化复合树脂").findViewById(R.id.item_shop_cart_edit_delete).performClick();
+        Backend.until(() -> carts().size() == 0 && cart.findViewById(R.id.ac_cart_null).isShown());
+
+        cart.findViewById(R.id.ac_cart_go_shopping).performClick();
+        assertTrue(cart.isFinishing());
+        assertFalse(main.isFinishing());
+    }
+}
