@@ -86,6 +86,9 @@ public class LRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
         refreshHeader = new RefreshHeader(context);
         footer = new LoadingFooter(context);
+        // Rows change without animation: the refresh header and the footer are one view each, which
+        // an animation would keep (hidden) in the list while the list wants it at its new place.
+        setItemAnimator(null);
         footer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,11 +33,13 @@ import com.talnono.doctor.ui.MainActivity;
 import com.talnono.doctor.ui.mall.evaluate.EvaluateActivity;
 import com.talnono.doctor.ui.mall.goodsDetail.GoodsDetileActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,17 +55,48 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
 
+    /** Screens a test opened, destroyed after it (their EventBus subscribers would outlive it). */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     @Before
     public void setUp() {
         Backend.reset();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    private static <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        return screen.get();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the answers of requests already sent arrive (for those whose effect shows no sooner). */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        Backend.until(() -> System.currentTimeMillis() > end);
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** The shop tab of a manager's main screen. */
@@ -121,14 +154,14 @@ public class MallJobsTest {
     private static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return build(type, intent);
     }
 
     /** The product page of the product with that id, its details shown. */
     private static GoodsDetileActivity productPage(String productId) {
-        Intent intent = new Intent(Robolectric.setupActivity(Activity.class), GoodsDetileActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetileActivity.class)
                 .putExtra(GoodsDetileActivity.PRODUCT_ID, productId);
-        GoodsDetileActivity page = Robolectric.buildActivity(GoodsDetileActivity.class, intent).setup().get();
+        GoodsDetileActivity page = build(GoodsDetileActivity.class, intent);
         Backend.until(() -> page.findViewById(R.id.fg_goods_name) != null
                 && !text(page, R.id.fg_goods_name).isEmpty() && page.findViewById(R.id.fg_introduce_logo1) != null);
         return page;
@@ -263,7 +296,7 @@ public class MallJobsTest {
         Backend.until(() -> rows(grid) == 10);
         row(grid, 1, 0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        GoodsDetileActivity page = Robolectric.buildActivity(GoodsDetileActivity.class, intent).setup().get();
+        GoodsDetileActivity page = build(GoodsDetileActivity.class, intent);
         Backend.until(() -> !text(page, R.id.fg_goods_name).isEmpty() && page.findViewById(R.id.fg_introduce_logo1) != null
                 && "2".equals(text(page, R.id.tv_goods_detail_msg)));
 
@@ -337,7 +370,7 @@ public class MallJobsTest {
         assertFalse(loading());
 
         ViewGroup suits = dialog.findViewById(R.id.dg_tao_grid);
-        assertEquals("大箱（20盒/箱）", text(suits.getChildAt(1), android.R.id.text1 == 0 ? 0 : suits.getChildAt(1).getId()));
+        assertEquals("大箱（20盒/箱）", ((TextView) suits.getChildAt(1)).getText().toString());
         suits.getChildAt(1).performClick();
         idle();
         assertTrue(suits.getChildAt(1).isActivated());
@@ -378,6 +411,7 @@ public class MallJobsTest {
         shopTab(main).findViewById(R.id.base_title_image).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         ActivityController<ShopCartActivity> controller = Robolectric.buildActivity(ShopCartActivity.class, intent).setup();
+        OPENED.add(controller);
         ShopCartActivity cart = controller.get();
         ViewGroup list = cart.findViewById(R.id.ac_cart_listView);
         TextView settle = cart.findViewById(R.id.ac_cart_settlement);
@@ -415,6 +449,7 @@ public class MallJobsTest {
         ((EditText) numbers.findViewById(R.id.dg_num_edit)).setText("20");
         numbers.findViewById(R.id.dg_num_confirm).performClick();
         Backend.until(() -> carts().get(0).getAsJsonObject().getAsJsonObject("guis").get("A2").getAsInt() == 20);
+        settle();
         specs.findViewById(R.id.dg_shopping_cart_spec_close).performClick();
         Backend.until(() -> "A2色:20支".equals(text(cartRow(list, "光固化复合树脂"), R.id.item_shop_cart_select)));
 

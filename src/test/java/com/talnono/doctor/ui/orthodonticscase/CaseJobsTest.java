@@ -90,7 +90,6 @@ public class CaseJobsTest {
     }
 
     /** The activity the screen started last, created and shown. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
@@ -264,6 +263,13 @@ public class CaseJobsTest {
         dialog().findViewById(R.id.tv_personAF_concel).performClick();
         idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // Time enough for a request to have come and gone.
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
         assertEquals("已预约", status("P00000001"));
 
         caseRow(cases, "P00000001").performClick();

@@ -30,8 +30,8 @@ public class DetailFragment extends BaseFragment implements RadioGroup.OnChecked
 
     public static final String PRODUCT_ID = "productId";
     /**
-     * newInstance overwrites this static field, so initView reaches the activity through the most
-     * recently created instance.
+     * newInstance overwrites this static field with the most recently created instance; initView
+     * reaches the fragment's own activity, since that instance may belong to another screen.
      */
     private static DetailFragment fragment;
     private FragmentManager mFragmentManager;
@@ -102,7 +102,7 @@ public class DetailFragment extends BaseFragment implements RadioGroup.OnChecked
         radioGroup.setOnCheckedChangeListener(this);
         scrollView = view.findViewById(R.id.fg_detail_scrollView);
 
-        mFragmentManager = fragment.getActivity().getSupportFragmentManager();
+        mFragmentManager = getActivity().getSupportFragmentManager();
         initFragmentManager();
     }
 
