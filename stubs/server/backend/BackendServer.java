@@ -67,6 +67,7 @@ public class BackendServer {
         CaseApi.register(this);
         WorkApi.register(this);
         MallApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Adds a call; path as the app writes it, without the leading '/'. */

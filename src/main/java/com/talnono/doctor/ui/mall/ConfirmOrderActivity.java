@@ -467,7 +467,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         // Subtract the price before removing the item, because position refers to the list as it
         // was before removal.
         price = price - Double.parseDouble(cxProductsList.get(position).getNow_price());
-        paymentText.setText("￥"+price);
+        paymentText.setText("￥"+ StringUtil.decimalFormatPrice(price));
         cxProductsList.remove(position);
         productPreviewAdapter.notifyDataSetChanged();
     }

@@ -126,7 +126,7 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
                 groupViewHolder.contentText.setText("活动商品已购满"+(int)giveGift_price2+",赠送");
                 GlideUtil.glideCircleProductUrl(context,groupViewHolder.logoImg,HttpUrls.PRODUCT_IMG_URL+activeContentBean.getGiveProduct_img2());
                 groupViewHolder.moreText.setVisibility(View.GONE);
-                activeProductId=activeContentBean.getGiftProduct_id();
+                activeProductId=activeContentBean.getGiftProduct_id2();
                 //判断赠送方式
                 if(activeContentBean.getGive_modality().equals("2")){
                     //数量递增
@@ -135,7 +135,7 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
             }else if(totalPrice>=giveGift_price){
                 groupViewHolder.contentText.setText("活动商品已购满"+(int)giveGift_price+",赠送");
                 GlideUtil.glideCircleProductUrl(context,groupViewHolder.logoImg,HttpUrls.PRODUCT_IMG_URL+activeContentBean.getGiveProduct_img());
-                activeProductId=activeContentBean.getGiftProduct_id2();
+                activeProductId=activeContentBean.getGiftProduct_id();
 
             }else{
                 groupViewHolder.contentText.setText(activeContentBean.getActive_content());

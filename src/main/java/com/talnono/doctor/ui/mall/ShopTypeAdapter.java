@@ -36,10 +36,6 @@ public class ShopTypeAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public int getCheckPosition() {
-        return checkPosition;
-    }
-
     @Override
     public int getCount() {
         return list == null ? 0 : list.size();

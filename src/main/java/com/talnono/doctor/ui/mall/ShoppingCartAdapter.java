@@ -162,7 +162,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 groupViewHolder.contentText.setText("活动商品已购满" + (int) giveGift_price2 + ",赠送");
                 GlideUtil.glideCircleProductUrl(context, groupViewHolder.logoImg, HttpUrls.PRODUCT_IMG_URL + activeContentBean.getGiveProduct_img2());
                 groupViewHolder.moreText.setVisibility(View.GONE);
-                activeProductId = activeContentBean.getGiftProduct_id();
+                activeProductId = activeContentBean.getGiftProduct_id2();
                 if (activeContentBean.getGive_modality().equals("2")) {
                     // For modality "2" the gift count scales with how often the threshold is met:
                     // 450 / 200 = 2.25, shown as "x2" after the int cast below. A null
@@ -173,7 +173,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
             } else if (totalPrice >= giveGift_price) {
                 groupViewHolder.contentText.setText("活动商品已购满" + (int) giveGift_price + ",赠送");
                 GlideUtil.glideCircleProductUrl(context, groupViewHolder.logoImg, HttpUrls.PRODUCT_IMG_URL + activeContentBean.getGiveProduct_img());
-                activeProductId = activeContentBean.getGiftProduct_id2();
+                activeProductId = activeContentBean.getGiftProduct_id();
                 if (giveGift_price2 == 0) {
                     groupViewHolder.moreText.setVisibility(View.GONE);
                 }
@@ -298,7 +298,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         if (skuBeanList != null && skuBeanList.size() > 0) {
             for (int i = 0; i < skuBeanList.size(); i++) {
 
-                String s = (i + 1) == 0 ? "\n" : "";
+                String s = (i + 1) < skuBeanList.size() ? "\n" : "";
 
                 SkuBean skuBean = skuBeanList.get(i);
 

@@ -138,7 +138,7 @@ public class OrderManagerProAdapter extends BaseAdapter {
                     defaultPrice = defaultPrice + (Double.parseDouble(bean.getPrice()) * Integer.parseInt(bean.getQuantity()));
                 }
                 //设置内容
-                holder.specText.append(" " + bean.getSkuName() + ":" + bean.getQuantity() + (j + 1 == 0 ? "\n" : ""));
+                holder.specText.append(" " + bean.getSkuName() + ":" + bean.getQuantity() + (j + 1 < skuList.size() ? "\n" : ""));
             }
             //规格化数值
             holder.priceText.setText("￥" + StringUtil.decimalFormatPrice(defaultPrice));//设置总价
