@@ -109,13 +109,14 @@ final class OrderApi {
 
     /** The form's fields, each required; status "1" makes it the default and the others not. */
     private static void fillAddress(Req req, JsonObject address) throws Refused {
-        for (String field : new String[]{"recipients", "recipientPhone", "postalcode"}) {
-            req.need(field);
+        String[][] required = {{"recipients", "请输入收货人姓名"}, {"recipientPhone", "请输入联系电话"},
+                {"postalcode", "请输入邮政编码"}, {"province", "请选择区域"}, {"city", "请选择区域"},
+                {"town", "请选择区域"}, {"addressDetail", "请输入详细地址"}};
+        for (String[] field : required) {
+            if (req.get(field[0]) == null || req.get(field[0]).trim().isEmpty()) {
+                throw new Refused(Refused.MISSING, field[1]);
+            }
         }
-        if (req.get("province") == null || req.get("city") == null || req.get("town") == null) {
-            throw new Refused(Refused.MISSING, "请选择区域");
-        }
-        req.need("addressDetail");
         for (String field : new String[]{"recipients", "recipientPhone", "postalcode", "province", "city", "town",
                 "addressDetail"}) {
             address.addProperty(field, req.get(field).trim());

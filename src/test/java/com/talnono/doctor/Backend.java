@@ -15,9 +15,11 @@ import org.robolectric.shadows.ShadowActivity;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +37,7 @@ public final class Backend {
 
     /** Starts the stand-in if needed and puts its state back to the seed. */
     public static synchronized BackendServer reset() {
+        enableClicks();
         if (server == null) {
             try {
                 server = new BackendServer().start(0);
@@ -45,6 +48,21 @@ public final class Backend {
         }
         server.reset();
         return server;
+    }
+
+    /**
+     * ButterKnife's click listeners drop a click while the re-enabling after an earlier one is
+     * still queued on the main looper; a test that ended before it ran would leave clicks off for
+     * the next test in the same sandbox.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The stand-in's live state, to check what a request changed. */

@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talnono.doctor.Backend;
 import com.talnono.doctor.R;
 import com.talnono.doctor.adtool.P;
 import com.talnono.doctor.base.AppApplication;
@@ -21,6 +22,7 @@ import com.talnono.doctor.ui.MainActivity;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
+
+    @Before
+    public void setUp() {
+        Backend.enableClicks();
+    }
 
     private ViewPager pager(Activity welcome) {
         return (ViewPager) welcome.findViewById(R.id.ac_welcome_viewPager);
