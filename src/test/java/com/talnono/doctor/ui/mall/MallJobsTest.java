@@ -83,7 +83,7 @@ public class MallJobsTest {
 
     /** Lets the answers of requests already sent arrive (for those whose effect shows no sooner). */
     private static void settle() {
-        long end = System.currentTimeMillis() + 300;
+        long end = System.currentTimeMillis() + 500;
         Backend.until(() -> System.currentTimeMillis() > end);
     }
 

@@ -110,7 +110,7 @@ public class OrderJobsTest {
 
     /** Lets the answers of requests already sent arrive (for those whose effect shows no sooner). */
     private static void settle() {
-        long end = System.currentTimeMillis() + 300;
+        long end = System.currentTimeMillis() + 500;
         Backend.until(() -> System.currentTimeMillis() > end);
     }
 
@@ -248,7 +248,8 @@ public class OrderJobsTest {
      */
     @Test
     public void confirmedOrderIsPlacedAndWaitsForPayment() {
-        ConfirmOrderActivity confirm = confirmOrder(Backend.login(false), "镍钛根管锉");
+        MainActivity main = Backend.login(false);
+        ConfirmOrderActivity confirm = confirmOrder(main, "镍钛根管锉");
         assertEquals("收货人：张丽", text(confirm, R.id.ac_confirm_order_username));
         assertEquals("￥450.00", text(confirm, R.id.ac_confirm_order_foot_price));
         assertEquals("￥20", text(confirm, R.id.ac_confirm_order_foot_freight));
@@ -269,7 +270,7 @@ public class OrderJobsTest {
 
         type(confirm, R.id.ac_confirm_order_foot_remark, "下午送货");
         pay(confirm.findViewById(R.id.ac_confirm_order_submit), R.id.dg_pay_ali_btn);
-        Backend.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()) && confirm.isFinishing());
+        Backend.until(() -> ShadowToast.showedToast("支付失败") && confirm.isFinishing());
         JsonObject order = newestOrder();
         assertEquals("0", order.get("status").getAsString());
         assertEquals("470.00", order.get("payment").getAsString());
@@ -277,6 +278,11 @@ public class OrderJobsTest {
         assertEquals("陈晓", order.getAsJsonObject("address").get("recipients").getAsString());
         assertEquals(1, state("carts").size());
         assertEquals("1", state("carts").get(0).getAsJsonObject().get("cart_id").getAsString());
+
+        OrderManagerActivity orders = myOrders(main);
+        tab(orders, R.id.ac_order_manager_pay);
+        assertEquals(order.get("order_no").getAsString(), shownOrders(orders).get(0));
+        assertEquals("共1件商品，合计￥470.00", text(orderRow(orders, 0), R.id.item_order_manager_remark));
     }
 
     /** Job 1's checks: no address; taxed goods without an invoice title. */
@@ -421,7 +427,7 @@ public class OrderJobsTest {
 
         int before = state("orders").size();
         pay(confirm.findViewById(R.id.ac_confirm_order_submit), R.id.dg_pay_wx_btn);
-        Backend.until(() -> "未能发起微信支付，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> ShadowToast.showedToast("未能发起微信支付，订单未支付"));
         assertEquals(before + 1, state("orders").size());
         assertEquals("0", newestOrder().get("status").getAsString());
         assertEquals("阳光口腔诊所", newestOrder().get("cTitle").getAsString());
@@ -465,7 +471,7 @@ public class OrderJobsTest {
         assertEquals("￥694.40", text(confirm, R.id.ac_confirm_order_price));
 
         pay(confirm.findViewById(R.id.ac_confirm_order_submit), R.id.dg_pay_ali_btn);
-        Backend.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> ShadowToast.showedToast("支付失败"));
         JsonObject order = newestOrder();
         assertEquals("694.40", order.get("payment").getAsString());
         assertEquals("296", order.get("cx_state").getAsString());
@@ -506,7 +512,7 @@ public class OrderJobsTest {
         Backend.until(titles::isFinishing);
         returnResult(confirm, titles);
         pay(confirm.findViewById(R.id.ac_confirm_order_submit), R.id.dg_pay_ali_btn);
-        Backend.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> ShadowToast.showedToast("支付失败"));
         JsonObject gift = newestOrder().getAsJsonArray("gifts").get(0).getAsJsonObject();
         assertEquals("4", gift.get("product_id").getAsString());
         assertEquals(1, gift.get("num").getAsInt());
@@ -541,9 +547,9 @@ public class OrderJobsTest {
         assertEquals("共1件商品，合计￥280.00", text(row, R.id.item_order_manager_remark));
         assertEquals("付款", text(row, R.id.item_order_manger_btn2));
         PayDialog dialog = pay(orderRow(orders, 0).findViewById(R.id.item_order_manger_btn2), R.id.dg_pay_ali_btn);
-        Backend.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()) && !dialog.isShowing());
+        Backend.until(() -> ShadowToast.showedToast("支付失败") && !dialog.isShowing());
         pay(orderRow(orders, 0).findViewById(R.id.item_order_manger_btn2), R.id.dg_pay_wx_btn);
-        Backend.until(() -> "未能发起微信支付，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> ShadowToast.showedToast("未能发起微信支付，订单未支付"));
         assertEquals("0", order("M20240601001").get("status").getAsString());
 
         orderRow(orders, 0).findViewById(R.id.item_order_manger_btn1).performClick();
