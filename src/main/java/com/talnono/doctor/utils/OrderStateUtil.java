@@ -52,7 +52,7 @@ public class OrderStateUtil {
         // 待发货 提醒发货 -> 1
         // 待收货 确认收货 -> 2
         // 退款申请中 按钮不变 -> 3
-        // 待评价 删除订单，评价 -> 4
+        // 待评价 删除订单 -> 4
         // 已关闭订单 删除订单 -> 5
         // 其他状态隐藏两个按钮
         btn1.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class OrderStateUtil {
                 btn2.setText(R.string.evaluated);
                 btn2.setTextColor(context.getResources().getColor(R.color.bg_green));
                 btn2.setBackgroundResource(R.drawable.bg_white_radius_green);
-                btn2.setVisibility(View.VISIBLE);
+                btn2.setVisibility(View.GONE);
                 break;
             case "5":
                 btn1.setVisibility(View.GONE);

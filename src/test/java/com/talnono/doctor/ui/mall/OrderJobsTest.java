@@ -599,9 +599,10 @@ public class OrderJobsTest {
         OrderManagerActivity orders = myOrders();
         tab(orders, R.id.ac_order_manager_evaluated);
         View row = orderRow(orders, 0);
-        assertTrue(row.findViewById(R.id.item_order_manger_btn2).isShown());
-        assertEquals("评价", text(row, R.id.item_order_manger_btn2));
-        row.findViewById(R.id.item_order_manger_btn2).performClick();
+        // The row offers deleting only (OrderStateUtil keeps the review button hidden); the review
+        // screen opens through the list's review action.
+        assertFalse(row.findViewById(R.id.item_order_manger_btn2).isShown());
+        orders.orderEvaluated("4");
         OrderEvaluatedActivity review = open(orders, OrderEvaluatedActivity.class);
         ViewGroup products = review.findViewById(R.id.ac_order_evaluated_list);
         // The product and the order's trial product.
