@@ -145,7 +145,7 @@ public class IntroduceFragment extends BaseFragment {
             } else {
                 GlideUtil.glideUrl(view.getContext(), fgIntroduceLogo3, url3);
             }
-            if (StringUtil.isStringNull(pDataBean.getDetails().getDetailsLogof())) {
+            if (pDataBean.getDetails().getDetailsLogof() == null || "".equals(pDataBean.getDetails().getDetailsLogof())) {
                 fgIntroduceLogo4.setVisibility(View.GONE);
             } else {
                 GlideUtil.glideUrl(view.getContext(), fgIntroduceLogo4, url4);
