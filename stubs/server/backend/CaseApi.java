@@ -3,16 +3,16 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import static backend.Req.str;
 
@@ -53,6 +53,9 @@ final class CaseApi {
     static final String[] TEXTS = {"patient_name", "patient_mobile", "patient_sex", "patient_birthday",
             "address", "move_restrictions_remarks", "attachments_remarks", "spacing_remarks",
             "extractions_remarks", "move_or_retract", "attention"};
+    /** The fields of a case kept as text: its photos and its texts. */
+    private static final String[] TEXT_FIELDS = Stream.concat(Arrays.stream(PHOTOS), Arrays.stream(TEXTS))
+            .toArray(String[]::new);
 
     /** Where uploaded photos are kept (made on the first upload). */
     private static File pictureFolder;
@@ -71,43 +74,23 @@ final class CaseApi {
 
     /** The doctor's cases, newest first, page (from 0) of pagesize rows. */
     private static Object doctorCases(Req req) throws Refused {
-        String doctorId = req.one("doctors", "id", req.need("doctor_id"), "医生不存在").get("id").getAsString();
-        int pageSize = req.intOr("pagesize", 10);
-        int page = req.intOr("page", 0);
-        if (pageSize <= 0 || page < 0) {
-            throw new Refused(Refused.MISSING, "分页参数错误");
-        }
-        List<JsonObject> cases = req.where("cases", "doctor_id", doctorId);
-        cases.sort(Comparator.comparing((JsonObject c) -> str(c, "create_time")).reversed());
+        List<JsonObject> cases = req.where("cases", "doctor_id", str(req.doctor(), "id"));
         JsonArray rows = new JsonArray();
-        for (int i = page * pageSize; i < cases.size() && i < (page + 1) * pageSize; i++) {
-            JsonObject c = cases.get(i);
-            JsonObject row = new JsonObject();
-            row.addProperty("archive_id", str(c, "archive_id"));
-            row.addProperty("patient_name", str(c, "patient_name"));
-            row.addProperty("status", str(c, "status"));
-            row.addProperty("create_time", str(c, "create_time"));
-            rows.add(row);
+        for (JsonObject c : req.page(Req.latestFirst(cases, "create_time"), "page", 0, "pagesize", 10)) {
+            rows.add(Req.pick(c, "archive_id", "patient_name", "status", "create_time"));
         }
         return rows;
     }
 
     /** The doctors of the clinics the manager runs: doctor_id, name, mobile, photo. */
     private static Object managerDoctors(Req req) throws Refused {
-        JsonObject manager = req.one("managers", "id", req.need("manager_id"), "管理者不存在");
+        List<String> clinicIds = Req.ids(req.manager(), "clinics");
         JsonArray doctors = new JsonArray();
-        for (JsonElement e : req.list("doctors")) {
-            JsonObject doctor = e.getAsJsonObject();
-            for (JsonElement clinicId : manager.getAsJsonArray("clinics")) {
-                if (Req.has(doctor, "clinics", clinicId.getAsString())) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("doctor_id", str(doctor, "id"));
-                    row.addProperty("name", str(doctor, "name"));
-                    row.addProperty("mobile", str(doctor, "mobile"));
-                    row.addProperty("photo", str(doctor, "photo"));
-                    doctors.add(row);
-                    break;
-                }
+        for (JsonObject doctor : req.all("doctors")) {
+            if (!Collections.disjoint(Req.ids(doctor, "clinics"), clinicIds)) {
+                JsonObject row = Req.pick(doctor, "name", "mobile", "photo");
+                row.addProperty("doctor_id", str(doctor, "id"));
+                doctors.add(row);
             }
         }
         return doctors;
@@ -120,17 +103,12 @@ final class CaseApi {
     /** The case as CaseListDetailsBean reads it, in a list of one; options not set read 0. */
     private static Object details(Req req) throws Refused {
         JsonObject c = theCase(req);
-        JsonObject bean = new JsonObject();
-        bean.addProperty("archive_id", str(c, "archive_id"));
-        bean.addProperty("doctor_id", str(c, "doctor_id"));
+        JsonObject bean = Req.pick(c, "archive_id", "doctor_id");
         JsonObject doctor = req.find("doctors", "id", str(c, "doctor_id"));
         bean.addProperty("doctor_name", doctor == null ? null : str(doctor, "name"));
         JsonObject clinic = req.find("clinics", "id", str(c, "clinic_id"));
         bean.addProperty("clinic_name", clinic == null ? null : str(clinic, "name"));
-        for (String field : PHOTOS) {
-            bean.addProperty(field, str(c, field));
-        }
-        for (String field : TEXTS) {
+        for (String field : TEXT_FIELDS) {
             bean.addProperty(field, str(c, field));
         }
         for (String field : OPTIONS) {
@@ -143,12 +121,7 @@ final class CaseApi {
 
     /** The case's plan: video_path, staging_path, fujian_path (null while there is none). */
     private static Object plan(Req req) throws Refused {
-        JsonObject c = theCase(req);
-        JsonObject bean = new JsonObject();
-        bean.addProperty("video_path", str(c, "video_path"));
-        bean.addProperty("staging_path", str(c, "staging_path"));
-        bean.addProperty("fujian_path", str(c, "fujian_path"));
-        return bean;
+        return Req.pick(theCase(req), "video_path", "staging_path", "fujian_path");
     }
 
     /**
@@ -195,27 +168,22 @@ final class CaseApi {
         if (!TREATING.equals(str(c, "status"))) {
             throw new Refused(Refused.DENIED, "病例已提交，不可修改");
         }
-        Map<String, JsonPrimitive> changes = new LinkedHashMap<>();
-        for (String field : PHOTOS) {
+        JsonObject changes = new JsonObject();
+        for (String field : TEXT_FIELDS) {
             if (req.get(field) != null) {
-                changes.put(field, new JsonPrimitive(req.get(field)));
-            }
-        }
-        for (String field : TEXTS) {
-            if (req.get(field) != null) {
-                changes.put(field, new JsonPrimitive(req.get(field)));
+                changes.addProperty(field, req.get(field));
             }
         }
         for (String field : OPTIONS) {
             if (req.get(field) != null) {
                 try {
-                    changes.put(field, new JsonPrimitive(Integer.parseInt(req.get(field).trim())));
+                    changes.addProperty(field, Integer.parseInt(req.get(field).trim()));
                 } catch (NumberFormatException e) {
                     throw new Refused(Refused.MISSING, "参数错误：" + field);
                 }
             }
         }
-        for (Map.Entry<String, JsonPrimitive> change : changes.entrySet()) {
+        for (Map.Entry<String, JsonElement> change : changes.entrySet()) {
             c.add(change.getKey(), change.getValue());
         }
         if (submit) {

@@ -6,9 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,8 +26,9 @@ import static backend.Req.str;
  * manager_id of a manager's cart, customer_id, suits [{id, suit_id (a dentureSpec_id),
  * quantity}]);</li>
  * <li>"denture_orders": an order of one package (order_id, package_id, clinic_id, doctor_id,
- * manager_id, buyer_id, customer_id, dentureSpec_id, num, price, status "0" unpaid, "1" paid, ...
- * "5" shipped, "6" done, "cancelled"; workerMan_id of the lab, create_time);</li>
+ * manager_id of a manager's order, customer_id, dentureSpec_id, num, price, status "0" unpaid, "1"
+ * paid, ... "5" shipped, "6" done, "cancelled"; workerMan_id of the lab, create_time); its buyer is
+ * the manager, else the doctor;</li>
  * <li>"denture_messages": a message left on a package (package_id, fromId, type "1" text, "2"
  * voice, "3" image, content, radioLength, create_time): an order's messages are its package's;</li>
  * <li>"denture_consultations": id, consultation_name, consultation_despair, denture_id, status
@@ -56,7 +54,6 @@ final class DentureApi {
         server.route("appDoctor/denture/orderDetailFromCart", DentureApi::confirmInfo);
         server.route("appDoctor/denture/readyToCheckOut", DentureApi::checkOut);
         server.route("appDoctor/denture/createOrder", DentureApi::payOrder);
-        server.route("appDoctor/Denture/BalanceValidatePassword", DentureApi::validatePayPassword);
         server.route("appDoctor/denture/orderList", DentureApi::orders);
         server.route("appDoctor/denture/orderdetails", DentureApi::orderDetails);
         server.route("appDoctor/denture/delorder", DentureApi::cancelOrder);
@@ -74,16 +71,10 @@ final class DentureApi {
         String type = req.need("type");
         JsonArray beans = new JsonArray();
         for (JsonObject denture : req.where("dentures", "type", type)) {
-            JsonObject bean = new JsonObject();
-            for (String field : new String[]{"denture_id", "dentureSpec_id", "denture_name", "denture_icon",
-                    "material", "brand", "state", "price"}) {
-                bean.addProperty(field, str(denture, field));
-            }
-            beans.add(bean);
+            beans.add(Req.pick(denture, "denture_id", "dentureSpec_id", "denture_name", "denture_icon",
+                    "material", "brand", "state", "price"));
         }
-        JsonObject data = new JsonObject();
-        data.add("dentures", beans);
-        return data;
+        return Req.wrap("dentures", beans);
     }
 
     private static JsonObject spec(Req req, String specId) throws Refused {
@@ -99,36 +90,25 @@ final class DentureApi {
      */
     private static Object addToCart(Req req) throws Refused {
         String packageId = req.need("package_id");
-        JsonObject clinic = req.one("clinics", "id", req.need("clinic_id"), "诊所不存在");
-        JsonObject doctor = req.one("doctors", "id", req.need("doctor_id"), "医生不存在");
-        String clinicId = str(clinic, "id");
-        if (!Req.has(doctor, "clinics", clinicId)) {
-            throw new Refused(Refused.DENIED, "该医生不在此诊所");
-        }
-        String managerId = req.get("manager_id");
-        if (managerId != null && !managerId.isEmpty()) {
-            JsonObject manager = req.one("managers", "id", managerId, "账号不存在");
-            if (!Req.has(manager, "clinics", clinicId)) {
-                throw new Refused(Refused.DENIED, "无权操作此诊所");
-            }
-        } else {
-            managerId = null;
+        JsonObject doctor = req.doctor();
+        String clinicId = req.clinicOf(doctor);
+        String managerId = req.sent("manager_id");
+        if (managerId != null && !Req.has(req.manager(), "clinics", clinicId)) {
+            throw new Refused(Refused.DENIED, "无权操作此诊所");
         }
         String specId = str(spec(req, req.need("dentureSpec")), "dentureSpec_id");
         int num = req.intOr("num", 0);
         if (num < 1) {
             throw new Refused(Refused.DENIED, "请输入要购买的义齿数量");
         }
-        String customerId = req.get("customer_id");
-        if (customerId != null && !customerId.isEmpty()) {
+        String customerId = req.sent("customer_id");
+        if (customerId != null) {
             req.one("members", "id", customerId, "患者不存在");
-        } else {
-            customerId = null;
         }
         freePackage(req, packageId);
 
         JsonObject suit = new JsonObject();
-        String cartId = nextId(req, "denture_carts", "cart_id", 400);
+        String cartId = req.nextId("denture_carts", "cart_id");
         suit.addProperty("id", cartId + "1");
         suit.addProperty("suit_id", specId);
         suit.addProperty("quantity", String.valueOf(num));
@@ -164,14 +144,11 @@ final class DentureApi {
      * first; each package with its product, patient, unit price, pieces in all and its suits.
      */
     private static Object cart(Req req) throws Refused {
-        String clinicId = str(req.one("clinics", "id", req.need("clinic_id"), "诊所不存在"), "id");
-        String managerId = req.get("manager_id");
-        String doctorId = null;
-        if (managerId == null || managerId.isEmpty()) {
-            managerId = null;
-            doctorId = str(req.one("doctors", "id", req.need("doctor_id"), "医生不存在"), "id");
-        } else {
-            req.one("managers", "id", managerId, "账号不存在");
+        String clinicId = str(req.clinic(), "id");
+        String managerId = req.sent("manager_id");
+        String doctorId = managerId == null ? str(req.doctor(), "id") : null;
+        if (managerId != null) {
+            req.manager();
         }
         JsonArray beans = new JsonArray();
         for (JsonObject cart : req.where("denture_carts", "clinic_id", clinicId)) {
@@ -377,12 +354,11 @@ final class DentureApi {
             num += Integer.parseInt(str(e.getAsJsonObject(), "quantity"));
         }
         JsonObject order = new JsonObject();
-        order.addProperty("order_id", nextId(req, "denture_orders", "order_id", 500));
+        order.addProperty("order_id", req.nextId("denture_orders", "order_id"));
         order.addProperty("package_id", str(cart, "package_id"));
         order.addProperty("clinic_id", str(cart, "clinic_id"));
         order.addProperty("doctor_id", str(cart, "doctor_id"));
         order.addProperty("manager_id", str(cart, "manager_id"));
-        order.addProperty("buyer_id", str(cart, "manager_id") != null ? str(cart, "manager_id") : str(cart, "doctor_id"));
         order.addProperty("customer_id", str(cart, "customer_id"));
         order.addProperty("dentureSpec_id", str(denture, "dentureSpec_id"));
         order.addProperty("num", String.valueOf(num));
@@ -460,33 +436,8 @@ final class DentureApi {
             return null;
         }
         String tradeNo = "YC" + ids.toString().replace(",", "_");
-        if ("1".equals(payType)) {
-            String content = "out_trade_no=" + tradeNo + "&total_amount=" + amount + "&subject=义齿订单";
-            return content + "&sign=" + md5(content);
-        }
-        String now = now();
-        JsonObject wx = new JsonObject();
-        wx.addProperty("appid", "wx_doctor_app");
-        wx.addProperty("partnerid", "clinic" + str(clinic, "id"));
-        wx.addProperty("prepayid", "wx" + tradeNo);
-        wx.addProperty("package", "Sign=WXPay");
-        wx.addProperty("noncestr", md5(tradeNo + now).substring(0, 16));
-        wx.addProperty("timestamp", now);
-        wx.addProperty("sign", md5("prepayid=wx" + tradeNo + "&timestamp=" + now + "&total_fee=" + amount));
-        return wx;
-    }
-
-    /** Passes when paymentPassword is the payment password of the clinic. */
-    private static Object validatePayPassword(Req req) throws Refused {
-        JsonObject clinic = req.one("clinics", "id", req.need("clinic_id"), "诊所不存在");
-        String given = req.need("paymentPassword");
-        if (str(clinic, "pay_password") == null) {
-            throw new Refused(Refused.DENIED, "请先设置支付密码");
-        }
-        if (!given.equals(str(clinic, "pay_password"))) {
-            throw new Refused(Refused.DENIED, "支付密码错误");
-        }
-        return null;
+        return "1".equals(payType) ? Pay.alipay(tradeNo, amount, "义齿订单")
+                : Pay.weChat(tradeNo, str(clinic, "id"), amount);
     }
 
     // ---------------------------------------------------------------- orders
@@ -497,51 +448,36 @@ final class DentureApi {
 
     /** The doctor's orders (doctor_id sent) or else the clinic's, newest first; cancelled ones are gone. */
     private static Object orders(Req req) throws Refused {
-        String doctorId = req.get("doctor_id");
-        List<JsonObject> found;
-        if (doctorId != null && !doctorId.isEmpty()) {
-            found = req.where("denture_orders", "doctor_id", str(req.one("doctors", "id", doctorId, "医生不存在"), "id"));
-        } else {
-            found = req.where("denture_orders", "clinic_id",
-                    str(req.one("clinics", "id", req.need("clinic_id"), "诊所不存在"), "id"));
-        }
-        found.sort((a, b) -> str(b, "create_time").compareTo(str(a, "create_time")));
+        List<JsonObject> found = req.sent("doctor_id") != null
+                ? req.where("denture_orders", "doctor_id", str(req.doctor(), "id"))
+                : req.where("denture_orders", "clinic_id", str(req.clinic(), "id"));
+        found.removeIf(order -> CANCELLED.equals(str(order, "status")));
         JsonArray list = new JsonArray();
-        for (JsonObject order : found) {
-            if (CANCELLED.equals(str(order, "status"))) {
-                continue;
-            }
-            JsonObject denture = spec(req, str(order, "dentureSpec_id"));
-            JsonObject bean = new JsonObject();
+        for (JsonObject order : Req.latestFirst(found, "create_time")) {
+            JsonObject bean = Req.pick(spec(req, str(order, "dentureSpec_id")), "denture_name", "denture_icon",
+                    "material");
             bean.addProperty("order_id", str(order, "order_id"));
-            bean.addProperty("denture_name", str(denture, "denture_name"));
-            bean.addProperty("denture_icon", str(denture, "denture_icon"));
-            bean.addProperty("material", str(denture, "material"));
             bean.addProperty("laboratoryPrescription", str(order, "laboratoryPrescription"));
             JsonObject customer = req.find("members", "id", str(order, "customer_id"));
             bean.addProperty("cname", customer == null ? null : str(customer, "name"));
-            bean.addProperty("nickname", (String) null);
-            bean.addProperty("dname", str(req.one("doctors", "id", str(order, "doctor_id"), "医生不存在"), "name"));
+            bean.addProperty("dname", str(req.doctor(str(order, "doctor_id")), "name"));
             bean.addProperty("create_time", str(order, "create_time"));
             list.add(bean);
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
+        return Req.wrap("list", list);
     }
 
     /** One order with its clinic, doctor, patient and product, under "list". */
     private static Object orderDetails(Req req) throws Refused {
         JsonObject order = order(req);
         JsonObject denture = spec(req, str(order, "dentureSpec_id"));
-        JsonObject bean = new JsonObject();
-        for (String field : new String[]{"order_id", "package_id", "status", "buyer_id", "workerMan_id",
-                "dentureSpec_id", "price", "num", "laboratoryPrescription", "leftTop", "rightTop", "leftBottom",
-                "rightBottom", "dye", "touch", "bite", "triangle", "crown", "pontic", "toothColor", "addition"}) {
-            bean.addProperty(field, str(order, field));
-        }
-        bean.addProperty("clinic_name", str(req.one("clinics", "id", str(order, "clinic_id"), "诊所不存在"), "name"));
-        bean.addProperty("dname", str(req.one("doctors", "id", str(order, "doctor_id"), "医生不存在"), "name"));
+        JsonObject bean = Req.pick(order, "order_id", "package_id", "status", "workerMan_id", "dentureSpec_id",
+                "price", "num", "laboratoryPrescription", "leftTop", "rightTop", "leftBottom", "rightBottom", "dye",
+                "touch", "bite", "triangle", "crown", "pontic", "toothColor", "addition");
+        String managerId = str(order, "manager_id");
+        bean.addProperty("buyer_id", managerId != null ? managerId : str(order, "doctor_id"));
+        bean.addProperty("clinic_name", str(req.clinic(str(order, "clinic_id")), "name"));
+        bean.addProperty("dname", str(req.doctor(str(order, "doctor_id")), "name"));
         JsonObject customer = req.find("members", "id", str(order, "customer_id"));
         bean.addProperty("cname", customer == null ? null : str(customer, "name"));
         bean.addProperty("sex", customer == null ? null : str(customer, "sex"));
@@ -550,9 +486,7 @@ final class DentureApi {
         bean.addProperty("material", str(denture, "material"));
         bean.addProperty("brand", str(denture, "brand"));
         bean.add("color", order.has("color") ? order.get("color") : new JsonArray());
-        JsonObject data = new JsonObject();
-        data.add("list", bean);
-        return data;
+        return Req.wrap("list", bean);
     }
 
     /** Cancels an unpaid order: it leaves the order lists, and its package is free again. */
@@ -589,15 +523,9 @@ final class DentureApi {
         String packageId = str(order(req), "package_id");
         JsonArray list = new JsonArray();
         for (JsonObject message : req.where("denture_messages", "package_id", packageId)) {
-            JsonObject bean = new JsonObject();
-            for (String field : new String[]{"fromId", "type", "content", "radioLength", "create_time"}) {
-                bean.addProperty(field, str(message, field));
-            }
-            list.add(bean);
+            list.add(Req.pick(message, "fromId", "type", "content", "radioLength", "create_time"));
         }
-        JsonObject data = new JsonObject();
-        data.add("message", list);
-        return data;
+        return Req.wrap("message", list);
     }
 
     /**
@@ -608,10 +536,7 @@ final class DentureApi {
     private static Object leaveMessage(Req req) throws Refused {
         String packageId = str(req.one("denture_packages", "package_id", req.need("package_id"), "二维码无效"),
                 "package_id");
-        String fromId = req.need("fromId");
-        if (req.find("doctors", "id", fromId) == null && req.find("managers", "id", fromId) == null) {
-            throw new Refused(Refused.UNKNOWN, "账号不存在");
-        }
+        String fromId = str(req.account(req.need("fromId")), "id");
         String type = req.need("type");
         JsonObject message = new JsonObject();
         message.addProperty("package_id", packageId);
@@ -619,7 +544,7 @@ final class DentureApi {
         message.addProperty("type", type);
         switch (type) {
             case "1":
-                if (req.get("content") == null || req.get("content").trim().isEmpty()) {
+                if (req.sent("content") == null) {
                     throw new Refused(Refused.MISSING, "留言内容不能为空");
                 }
                 message.addProperty("content", req.get("content"));
@@ -646,17 +571,12 @@ final class DentureApi {
     // ---------------------------------------------------------------- consultations
 
     /** The published consultations, page start (a page index) of length rows, under "list". */
-    private static Object consultations(Req req) {
-        int length = Math.max(1, req.intOr("length", 10));
-        int from = Math.max(0, req.intOr("start", 0)) * length;
+    private static Object consultations(Req req) throws Refused {
         List<JsonObject> published = req.where("denture_consultations", "status", "1");
         JsonArray list = new JsonArray();
-        for (int i = from; i < published.size() && i < from + length; i++) {
-            JsonObject consultation = published.get(i);
-            JsonObject bean = new JsonObject();
-            for (String field : new String[]{"id", "consultation_name", "denture_id", "consultation_despair", "status"}) {
-                bean.addProperty(field, str(consultation, field));
-            }
+        for (JsonObject consultation : req.page(published, "start", 0, "length", 10)) {
+            JsonObject bean = Req.pick(consultation, "id", "consultation_name", "denture_id", "consultation_despair",
+                    "status");
             JsonArray photos = new JsonArray();
             for (JsonElement photo : consultation.getAsJsonArray("photos")) {
                 JsonObject photoBean = new JsonObject();
@@ -666,9 +586,7 @@ final class DentureApi {
             bean.add("photoList", photos);
             list.add(bean);
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
+        return Req.wrap("list", list);
     }
 
     /** One published consultation: its name, text and first photo. */
@@ -677,38 +595,9 @@ final class DentureApi {
         if (!"1".equals(str(consultation, "status"))) {
             throw new Refused(Refused.UNKNOWN, "咨询不存在");
         }
-        JsonObject bean = new JsonObject();
-        bean.addProperty("consultation_name", str(consultation, "consultation_name"));
-        bean.addProperty("consultation_despair", str(consultation, "consultation_despair"));
+        JsonObject bean = Req.pick(consultation, "consultation_name", "consultation_despair");
         JsonArray photos = consultation.getAsJsonArray("photos");
         bean.addProperty("photo", photos.size() == 0 ? null : photos.get(0).getAsString());
         return bean;
-    }
-
-    // ---------------------------------------------------------------- helpers
-
-    /** One more than the largest numeric id of the list (or than floor when it has none). */
-    private static String nextId(Req req, String key, String field, int floor) {
-        int id = floor;
-        for (JsonElement e : req.list(key)) {
-            id = Math.max(id, Integer.parseInt(str(e.getAsJsonObject(), field)));
-        }
-        return String.valueOf(id + 1);
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

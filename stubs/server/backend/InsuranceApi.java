@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.regex.Pattern;
@@ -34,33 +33,20 @@ final class InsuranceApi {
 
     /** The doctor's policy (InsInfoBean), or null when the doctor has none. */
     private static Object insInfo(Req req) throws Refused {
-        JsonObject doctor = req.one("doctors", "id", req.need("doctor_id"), "医生不存在");
-        JsonObject policy = latestPaid(req, str(doctor, "id"));
-        if (policy == null) {
-            return null;
-        }
-        JsonObject bean = new JsonObject();
-        bean.addProperty("policyId", str(policy, "policyId"));
-        bean.addProperty("insuredId", str(policy, "insuredId"));
-        addTerms(bean, policy);
-        return bean;
+        JsonObject policy = latestPaid(req, str(req.doctor(), "id"));
+        return policy == null ? null : Req.pick(policy, "policyId", "insuredId", "policyNo", "packageName",
+                "effectiveDate", "expiryDate");
     }
 
     /** Each doctor of the clinic with their policy (InsInfosBean; only doctor_id without one). */
     private static Object clinicDoctorsIns(Req req) throws Refused {
-        String clinicId = str(req.one("clinics", "id", req.need("clinic_id"), "诊所不存在"), "id");
         JsonArray beans = new JsonArray();
-        for (JsonElement e : req.list("doctors")) {
-            JsonObject doctor = e.getAsJsonObject();
-            if (Req.has(doctor, "clinics", clinicId)) {
-                JsonObject bean = new JsonObject();
-                bean.addProperty("doctor_id", str(doctor, "id"));
-                JsonObject policy = latestPaid(req, str(doctor, "id"));
-                if (policy != null) {
-                    addTerms(bean, policy);
-                }
-                beans.add(bean);
-            }
+        for (JsonObject doctor : req.having("doctors", "clinics", str(req.clinic(), "id"))) {
+            JsonObject policy = latestPaid(req, str(doctor, "id"));
+            JsonObject bean = policy == null ? new JsonObject()
+                    : Req.pick(policy, "policyNo", "packageName", "effectiveDate", "expiryDate");
+            bean.addProperty("doctor_id", str(doctor, "id"));
+            beans.add(bean);
         }
         return beans;
     }
@@ -70,7 +56,7 @@ final class InsuranceApi {
      * premium and the payment page (UnderWritingBean).
      */
     private static Object underwriting(Req req) throws Refused {
-        JsonObject doctor = req.one("doctors", "id", req.need("doctor_id"), "医生不存在");
+        JsonObject doctor = req.doctor();
         String[] fields = {"holderName", "holderCertiType", "holderCertiNo", "holderPhone", "insurantName",
                 "insurantCertiType", "insurantCertiNo", "insuredRelaToHolder"};
         JsonObject policy = new JsonObject();
@@ -80,30 +66,20 @@ final class InsuranceApi {
         if (!MOBILE.matcher(req.get("holderPhone")).matches()) {
             throw new Refused(Refused.DENIED, "投保人手机号格式不正确");
         }
-        JsonArray policies = req.list("policies");
-        int id = 1;
-        for (JsonElement e : policies) {
-            id = Math.max(id, Integer.parseInt(str(e.getAsJsonObject(), "policyId")) + 1);
-        }
+        String id = req.nextId("policies", "policyId");
         long now = System.currentTimeMillis() / 1000;
         policy.addProperty("doctor_id", str(doctor, "id"));
-        policy.addProperty("policyId", String.valueOf(id));
+        policy.addProperty("policyId", id);
         policy.addProperty("insuredId", "YYA-" + now);
-        policy.addProperty("policyNo", String.format("8874770000%08d", id));
+        policy.addProperty("policyNo", String.format("8874770000%08d", Integer.parseInt(id)));
         policy.addProperty("packageName", PACKAGE_NAME);
         policy.addProperty("premium", PREMIUM);
         policy.addProperty("effectiveDate", String.valueOf(now));
         policy.addProperty("expiryDate", String.valueOf(now + TERM_SECONDS - 1));
         policy.addProperty("paid", "0");
-        policies.add(policy);
+        req.list("policies").add(policy);
 
-        JsonObject bean = new JsonObject();
-        bean.addProperty("msgCode", "0");
-        bean.addProperty("msgInfo", "核保通过");
-        bean.addProperty("policyId", str(policy, "policyId"));
-        bean.addProperty("insuredId", str(policy, "insuredId"));
-        bean.addProperty("premium", PREMIUM);
-        bean.addProperty("packageName", PACKAGE_NAME);
+        JsonObject bean = Req.pick(policy, "policyId", "insuredId", "premium", "packageName");
         bean.addProperty("payUrl", PAY_URL + id);
         return bean;
     }
@@ -118,12 +94,5 @@ final class InsuranceApi {
             }
         }
         return latest;
-    }
-
-    private static void addTerms(JsonObject bean, JsonObject policy) {
-        bean.addProperty("policyNo", str(policy, "policyNo"));
-        bean.addProperty("packageName", str(policy, "packageName"));
-        bean.addProperty("effectiveDate", str(policy, "effectiveDate"));
-        bean.addProperty("expiryDate", str(policy, "expiryDate"));
     }
 }

@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -50,48 +49,43 @@ final class LoginApi {
         String mobile = req.need("mobile");
         String password = req.need("password");
         if ("doctor".equals(req.get("type"))) {
-            JsonObject doctor = checkPassword(req.find("doctors", "mobile", mobile), password);
-            bindDevice(req, doctor);
-            JsonObject bean = new JsonObject();
+            JsonObject doctor = logIn(req, known(req.find("doctors", "mobile", mobile)), password);
+            JsonObject bean = Req.pick(doctor, "name", "mobile", "active");
             bean.addProperty("doctor_id", str(doctor, "id"));
-            bean.addProperty("name", str(doctor, "name"));
-            bean.addProperty("mobile", str(doctor, "mobile"));
-            bean.addProperty("active", str(doctor, "active"));
             return bean;
         }
-        JsonObject manager = req.find("managers", "mobile", mobile);
-        if (manager == null) {
-            manager = req.find("managers", "account", mobile);
-        }
-        checkPassword(manager, password);
-        bindDevice(req, manager);
+        JsonObject manager = logIn(req, manager(req, mobile), password);
         JsonArray beans = new JsonArray();
-        for (JsonElement clinicId : manager.getAsJsonArray("clinics")) {
-            JsonObject bean = new JsonObject();
+        for (String clinicId : Req.ids(manager, "clinics")) {
+            JsonObject bean = Req.pick(manager, "account", "mobile", "is_main");
             bean.addProperty("manager_id", str(manager, "id"));
-            bean.addProperty("account", str(manager, "account"));
-            bean.addProperty("mobile", str(manager, "mobile"));
-            bean.addProperty("is_main", str(manager, "is_main"));
-            bean.addProperty("clinic_id", clinicId.getAsString());
+            bean.addProperty("clinic_id", clinicId);
             beans.add(bean);
         }
         return beans;
     }
 
-    private static JsonObject checkPassword(JsonObject account, String password) throws Refused {
-        if (account == null) {
-            throw new Refused(Refused.UNKNOWN, "该账号不存在");
-        }
+    /** The account, when the password is its own; it then keeps the device's push id (bindDevice). */
+    private static JsonObject logIn(Req req, JsonObject account, String password) throws Refused {
         if (!password.equals(str(account, "password"))) {
             throw new Refused(Refused.DENIED, "密码错误");
+        }
+        bindDevice(req, account);
+        return account;
+    }
+
+    /** The account found; refused when there is none. */
+    private static JsonObject known(JsonObject account) throws Refused {
+        if (account == null) {
+            throw new Refused(Refused.UNKNOWN, "该账号不存在");
         }
         return account;
     }
 
     /** Keeps the push id of the device that logged in (deviceToken), if it sent one. */
     private static void bindDevice(Req req, JsonObject account) {
-        String deviceToken = req.get("deviceToken");
-        if (deviceToken != null && !deviceToken.isEmpty()) {
+        String deviceToken = req.sent("deviceToken");
+        if (deviceToken != null) {
             account.addProperty("device_token", deviceToken);
         }
     }
@@ -100,7 +94,7 @@ final class LoginApi {
     private static Object activate(Req req) throws Refused {
         String mobile = req.need("mobile");
         String password = req.need("password");
-        JsonObject doctor = req.one("doctors", "id", req.need("doctor_id"), "医生不存在");
+        JsonObject doctor = req.doctor();
         if (!mobile.equals(str(doctor, "mobile")) || !password.equals(str(doctor, "password"))) {
             throw new Refused(Refused.DENIED, "账号或密码错误");
         }
@@ -110,44 +104,27 @@ final class LoginApi {
 
     /** The clinics the doctor works in: id and name each. */
     private static Object clinicsByDoctor(Req req) throws Refused {
-        JsonObject doctor = req.one("doctors", "id", req.need("doctor_id"), "医生不存在");
         JsonArray clinics = new JsonArray();
-        for (JsonElement clinicId : doctor.getAsJsonArray("clinics")) {
-            JsonObject clinic = req.one("clinics", "id", clinicId.getAsString(), "诊所不存在");
-            JsonObject bean = new JsonObject();
-            bean.addProperty("id", str(clinic, "id"));
-            bean.addProperty("name", str(clinic, "name"));
-            clinics.add(bean);
+        for (JsonObject clinic : req.clinicsOf(req.doctor())) {
+            clinics.add(Req.pick(clinic, "id", "name"));
         }
         return clinics;
     }
 
     /** The doctors of the clinic, under "data": doctor (the id), name, photo, mobile. */
     private static Object doctorsByClinic(Req req) throws Refused {
-        String clinicId = req.one("clinics", "id", req.need("clinic_id"), "诊所不存在").get("id").getAsString();
         JsonArray doctors = new JsonArray();
-        for (JsonElement e : req.list("doctors")) {
-            JsonObject doctor = e.getAsJsonObject();
-            if (Req.has(doctor, "clinics", clinicId)) {
-                JsonObject bean = new JsonObject();
-                bean.addProperty("doctor", str(doctor, "id"));
-                bean.addProperty("name", str(doctor, "name"));
-                bean.addProperty("photo", str(doctor, "photo"));
-                bean.addProperty("mobile", str(doctor, "mobile"));
-                doctors.add(bean);
-            }
+        for (JsonObject doctor : req.having("doctors", "clinics", str(req.clinic(), "id"))) {
+            JsonObject bean = Req.pick(doctor, "name", "photo", "mobile");
+            bean.addProperty("doctor", str(doctor, "id"));
+            doctors.add(bean);
         }
-        JsonObject data = new JsonObject();
-        data.add("data", doctors);
-        return data;
+        return Req.wrap("data", doctors);
     }
 
     /** Opens the chat account of a doctor or manager id (kept in "chat_accounts"). */
     private static Object chatRegister(Req req) throws Refused {
-        String loginId = req.need("login_id");
-        if (req.find("doctors", "id", loginId) == null && req.find("managers", "id", loginId) == null) {
-            throw new Refused(Refused.UNKNOWN, "账号不存在");
-        }
+        String loginId = str(req.account(req.need("login_id")), "id");
         JsonArray accounts = req.list("chat_accounts");
         if (!accounts.contains(new JsonPrimitive(loginId))) {
             accounts.add(loginId);
@@ -162,20 +139,16 @@ final class LoginApi {
         String type = req.need("type");
         for (JsonObject v : req.where("versions", "appName", appName)) {
             if (type.equals(str(v, "type"))) {
-                JsonObject bean = new JsonObject();
-                bean.addProperty("version", str(v, "version"));
-                bean.addProperty("newContent", str(v, "newContent"));
-                bean.addProperty("downloadUrl", str(v, "downloadUrl"));
-                return bean;
+                return Req.pick(v, "version", "newContent", "downloadUrl");
             }
         }
         throw new Refused(Refused.UNKNOWN, "没有该应用的版本信息");
     }
 
-    /** The manager whose account or bound mobile this is, or null. */
-    private static JsonObject manager(Req req, String account) {
+    /** The manager whose account or bound mobile this is; refused when there is none. */
+    private static JsonObject manager(Req req, String account) throws Refused {
         JsonObject manager = req.find("managers", "account", account);
-        return manager != null ? manager : req.find("managers", "mobile", account);
+        return known(manager != null ? manager : req.find("managers", "mobile", account));
     }
 
     /**
@@ -190,12 +163,7 @@ final class LoginApi {
             throw new Refused(Refused.UNKNOWN, "该手机号未注册");
         }
         JsonArray codes = req.list("sms_codes");
-        for (int i = codes.size() - 1; i >= 0; i--) {
-            JsonObject sent = codes.get(i).getAsJsonObject();
-            if (mobile.equals(str(sent, "mobile")) && type.equals(str(sent, "type"))) {
-                codes.remove(i);
-            }
-        }
+        codes.remove(sent(req, mobile, type));
         JsonObject sent = new JsonObject();
         sent.addProperty("mobile", mobile);
         sent.addProperty("type", type);
@@ -209,18 +177,24 @@ final class LoginApi {
      * For the calls that take a code (checkMobile here, a mobile's binding).
      */
     static void checkSmsCode(Req req, String mobile, String type, String code) throws Refused {
-        JsonArray codes = req.list("sms_codes");
-        for (int i = 0; i < codes.size(); i++) {
-            JsonObject sent = codes.get(i).getAsJsonObject();
-            if (mobile.equals(str(sent, "mobile")) && type.equals(str(sent, "type"))) {
-                if (!code.equals(str(sent, "code"))) {
-                    throw new Refused(Refused.DENIED, "验证码错误");
-                }
-                codes.remove(i);
-                return;
+        JsonObject sent = sent(req, mobile, type);
+        if (sent == null) {
+            throw new Refused(Refused.DENIED, "请先获取验证码");
+        }
+        if (!code.equals(str(sent, "code"))) {
+            throw new Refused(Refused.DENIED, "验证码错误");
+        }
+        req.list("sms_codes").remove(sent);
+    }
+
+    /** The code sent to the mobile for that purpose and not yet checked, or null. */
+    private static JsonObject sent(Req req, String mobile, String type) {
+        for (JsonObject sent : req.where("sms_codes", "mobile", mobile)) {
+            if (type.equals(str(sent, "type"))) {
+                return sent;
             }
         }
-        throw new Refused(Refused.DENIED, "请先获取验证码");
+        return null;
     }
 
     private static Object checkMobile(Req req) throws Refused {
@@ -234,13 +208,7 @@ final class LoginApi {
      */
     private static Object securityByAccount(Req req) throws Refused {
         JsonObject manager = manager(req, req.need("account"));
-        if (manager == null) {
-            throw new Refused(Refused.UNKNOWN, "该账号不存在");
-        }
-        JsonObject bean = new JsonObject();
-        bean.addProperty("account", str(manager, "account"));
-        bean.addProperty("mobile", str(manager, "mobile"));
-        bean.addProperty("security_question", str(manager, "security_question"));
+        JsonObject bean = Req.pick(manager, "account", "mobile", "security_question");
         bean.addProperty("security_password", str(manager, "security_password") == null ? null : "******");
         return bean;
     }
@@ -258,9 +226,6 @@ final class LoginApi {
     /** Refused unless the manager of the account has that secret (field) and it is the one given. */
     private static void checkSecret(Req req, String field, String given, String wrongMsg) throws Refused {
         JsonObject manager = manager(req, req.need("account"));
-        if (manager == null) {
-            throw new Refused(Refused.UNKNOWN, "该账号不存在");
-        }
         if (str(manager, field) == null) {
             throw new Refused(Refused.DENIED, "该账号未设置此验证方式");
         }
@@ -274,17 +239,14 @@ final class LoginApi {
         String account = req.need("account");
         String password = req.need("password");
         JsonObject found = "doctor".equals(req.need("type"))
-                ? req.find("doctors", "mobile", account) : manager(req, account);
-        if (found == null) {
-            throw new Refused(Refused.UNKNOWN, "该账号不存在");
-        }
+                ? known(req.find("doctors", "mobile", account)) : manager(req, account);
         found.addProperty("password", password);
         return null;
     }
 
     /** A doctor's new password, given the old one. */
     private static Object changeDoctorPassword(Req req) throws Refused {
-        JsonObject doctor = req.one("doctors", "id", req.need("doctor_id"), "医生不存在");
+        JsonObject doctor = req.doctor();
         String newPass = req.need("newpass");
         if (!req.need("oldpass").equals(str(doctor, "password"))) {
             throw new Refused(Refused.DENIED, "原密码错误");
@@ -297,7 +259,7 @@ final class LoginApi {
     private static Object logout(Req req) throws Refused {
         String loginId = req.need("login_id");
         JsonObject account = "doctor".equals(req.need("type"))
-                ? req.one("doctors", "id", loginId, "医生不存在")
+                ? req.doctor(loginId)
                 : req.one("managers", "id", loginId, "账号不存在");
         account.remove("device_token");
         return null;

@@ -55,15 +55,11 @@ final class MallApi {
     // ------------------------------------------------------------------ catalogue
 
     private static Object banners(Req req) {
-        JsonObject bean = new JsonObject();
-        bean.add("banner", req.list("mall_banners").deepCopy());
-        return bean;
+        return Req.wrap("banner", req.list("mall_banners").deepCopy());
     }
 
     private static Object categories(Req req) {
-        JsonObject bean = new JsonObject();
-        bean.add("categories", req.list("categories").deepCopy());
-        return bean;
+        return Req.wrap("categories", req.list("categories").deepCopy());
     }
 
     /**
@@ -71,49 +67,28 @@ final class MallApi {
      * (productCategoryKey), or whose name holds the keywords; all of them when none is sent.
      */
     private static Object products(Req req) throws Refused {
-        int page = req.intOr("page", 1);
-        int count = req.intOr("count", 10);
-        if (page < 1 || count < 1) {
-            throw new Refused(Refused.DENIED, "分页参数错误");
-        }
-        List<String> promoted = null;
+        List<JsonObject> found = req.all("products");
         if (req.get("active_id") != null) {
             JsonObject promotion = req.one("promotions", "favirable_id", req.get("active_id"), "活动不存在");
             if (!str(promotion, "tableName").equals(req.get("active_table"))) {
                 throw new Refused(Refused.UNKNOWN, "活动不存在");
             }
-            promoted = new ArrayList<>();
-            for (JsonElement id : promotion.getAsJsonArray("product_ids")) {
-                promoted.add(id.getAsString());
-            }
+            found.removeIf(product -> !Req.has(promotion, "product_ids", str(product, "product_id")));
         }
         String category = req.get("productCategoryKey");
         if (category != null) {
             req.one("categories", "productCategoryKey", category, "分类不存在");
+            found.removeIf(product -> !category.equals(str(product, "category")));
         }
-        String keywords = req.get("keywords") == null ? null : req.get("keywords").trim();
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : req.list("products")) {
-            JsonObject product = e.getAsJsonObject();
-            if ((promoted == null || promoted.contains(str(product, "product_id")))
-                    && (category == null || category.equals(str(product, "category")))
-                    && (keywords == null || str(product, "product_name").contains(keywords))) {
-                found.add(product);
-            }
+        String keywords = req.sent("keywords");
+        if (keywords != null) {
+            found.removeIf(product -> !str(product, "product_name").contains(keywords.trim()));
         }
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * count; i < found.size() && i < page * count; i++) {
-            JsonObject product = found.get(i);
-            JsonObject row = new JsonObject();
-            row.addProperty("product_id", str(product, "product_id"));
-            row.addProperty("product_name", str(product, "product_name"));
-            row.addProperty("normal_price", str(product, "normal_price"));
-            row.addProperty("productscLogo", str(product, "productscLogo"));
-            rows.add(row);
+        for (JsonObject product : req.page(found, "page", 1, "count", 10)) {
+            rows.add(Req.pick(product, "product_id", "product_name", "normal_price", "productscLogo"));
         }
-        JsonObject bean = new JsonObject();
-        bean.add("productList", rows);
-        return bean;
+        return Req.wrap("productList", rows);
     }
 
     /** The product page: details with photos and parameters, the maker, the specs, the reviews. */
@@ -122,11 +97,8 @@ final class MallApi {
         String productId = str(product, "product_id");
         JsonObject supplier = req.one("suppliers", "id", str(product, "supplier_id"), "厂商不存在");
 
-        JsonObject details = new JsonObject();
-        for (String field : new String[]{"product_name", "sale_price", "careful", "despair", "productscLogo",
-                "special_no", "detailsLogon", "detailsLogow", "detailsLogot", "detailsLogof", "annotation"}) {
-            details.addProperty(field, str(product, field));
-        }
+        JsonObject details = Req.pick(product, "product_name", "sale_price", "careful", "despair", "productscLogo",
+                "special_no", "detailsLogon", "detailsLogow", "detailsLogot", "detailsLogof", "annotation");
         details.addProperty("Characteristic", str(product, "characteristic"));
         details.addProperty("supplier_name", str(supplier, "name"));
         details.add("specifications", product.get("specifications").deepCopy());
@@ -137,22 +109,16 @@ final class MallApi {
             photo.addProperty("photo_id", productId + "-" + (i + 1));
             photo.addProperty("product_id", productId);
             photo.addProperty("product_path", paths.get(i).getAsString());
-            photo.addProperty("state", "1");
             photos.add(photo);
         }
         details.add("photo", photos);
 
-        JsonObject factory = new JsonObject();
-        for (String field : new String[]{"name", "description", "contact_person", "email", "address"}) {
-            factory.addProperty(field, str(supplier, field));
-        }
+        JsonObject factory = Req.pick(supplier, "name", "description", "contact_person", "email", "address");
 
         JsonArray gui = new JsonArray();
         for (JsonElement e : product.getAsJsonArray("gui")) {
             JsonObject spec = e.getAsJsonObject();
-            JsonObject bean = new JsonObject();
-            bean.addProperty("name", str(spec, "name"));
-            bean.addProperty("spec", str(spec, "spec"));
+            JsonObject bean = Req.pick(spec, "name", "spec");
             bean.add("price0", tiers(spec.getAsJsonObject("price0")));
             bean.add("price1", tiers(spec.getAsJsonObject("price1")));
             gui.add(bean);
@@ -161,25 +127,15 @@ final class MallApi {
         skulist.add("gui", gui);
         skulist.add("tao", product.get("tao").deepCopy());
         skulist.add("shui", product.get("shui").deepCopy());
-        JsonObject priceInfo = new JsonObject();
-        priceInfo.add("skulist", skulist);
-        priceInfo.add("priceTable", new JsonArray());
-
-        List<JsonObject> reviews = req.where("reviews", "product_id", productId);
-        reviews.sort((a, b) -> str(b, "com_time").compareTo(str(a, "com_time")));
         JsonArray rates = new JsonArray();
-        for (JsonObject review : reviews) {
-            JsonObject rate = new JsonObject();
-            for (String field : new String[]{"name", "avatar", "score", "com_time", "com_content"}) {
-                rate.addProperty(field, str(review, field));
-            }
-            rates.add(rate);
+        for (JsonObject review : Req.latestFirst(req.where("reviews", "product_id", productId), "com_time")) {
+            rates.add(Req.pick(review, "name", "avatar", "score", "com_time", "com_content"));
         }
 
         JsonObject bean = new JsonObject();
         bean.add("details", details);
         bean.add("factory", factory);
-        bean.add("priceInfo", priceInfo);
+        bean.add("priceInfo", Req.wrap("skulist", skulist));
         bean.add("rates", rates);
         return bean;
     }
@@ -202,12 +158,9 @@ final class MallApi {
 
     /** The number of lines in the clinic's cart, as text under cartCount.total. */
     private static Object cartCount(Req req) throws Refused {
-        String clinicId = clinicId(req);
         JsonObject count = new JsonObject();
-        count.addProperty("total", String.valueOf(req.where("carts", "clinic_id", clinicId).size()));
-        JsonObject bean = new JsonObject();
-        bean.add("cartCount", count);
-        return bean;
+        count.addProperty("total", String.valueOf(req.where("carts", "clinic_id", str(req.clinic(), "id")).size()));
+        return Req.wrap("cartCount", count);
     }
 
     /**
@@ -216,14 +169,14 @@ final class MallApi {
      * product, suit and tax choice takes the pieces in.
      */
     private static Object addToCart(Req req) throws Refused {
-        String clinicId = clinicId(req);
+        String clinicId = str(req.clinic(), "id");
         JsonObject product = product(req, req.need("product_id"));
-        JsonObject suit = suit(product, req.get("tao"));
+        JsonObject suit = spec(product, "tao", req.get("tao"));
         if (suit == null) {
             throw new Refused(Refused.DENIED, "请选择套装");
         }
         String shui = req.get("shui");
-        if (!hasSpec(product.getAsJsonArray("shui"), shui)) {
+        if (spec(product, "shui", shui) == null) {
             throw new Refused(Refused.DENIED, "请选择是否含税");
         }
         Map<String, Integer> guis = parseGuis(product, req.get("guis"));
@@ -246,7 +199,7 @@ final class MallApi {
         }
         if (line == null) {
             line = new JsonObject();
-            line.addProperty("cart_id", nextId(req.list("carts"), "cart_id"));
+            line.addProperty("cart_id", req.nextId("carts", "cart_id"));
             line.addProperty("clinic_id", clinicId);
             line.addProperty("product_id", str(product, "product_id"));
             line.addProperty("tao", str(suit, "spec"));
@@ -280,7 +233,7 @@ final class MallApi {
             } catch (RuntimeException e) {
                 throw new Refused(Refused.DENIED, "规格数量错误");
             }
-            if (gui(product, parts[0].trim()) == null || n <= 0) {
+            if (spec(product, "gui", parts[0].trim()) == null || n <= 0) {
                 throw new Refused(Refused.DENIED, "规格数量错误");
             }
             counts.put(parts[0].trim(), n);
@@ -290,10 +243,7 @@ final class MallApi {
 
     /** The clinic's cart, grouped by supplier, each group with its supplier's promotion. */
     private static Object cart(Req req) throws Refused {
-        List<JsonObject> lines = req.where("carts", "clinic_id", clinicId(req));
-        JsonObject bean = new JsonObject();
-        bean.add("cart", groups(req, lines));
-        return bean;
+        return Req.wrap("cart", groups(req, req.where("carts", "clinic_id", str(req.clinic(), "id"))));
     }
 
     /**
@@ -304,7 +254,7 @@ final class MallApi {
         JsonObject line = req.one("carts", "cart_id", req.need("cart_id"), "购物车商品不存在");
         JsonObject product = product(req, str(line, "product_id"));
         String spec = req.need("guige");
-        if (gui(product, spec) == null) {
+        if (spec(product, "gui", spec) == null) {
             throw new Refused(Refused.UNKNOWN, "规格不存在");
         }
         int n;
@@ -336,39 +286,18 @@ final class MallApi {
 
     // ------------------------------------------------------------------ shared with OrderApi
 
-    static String clinicId(Req req) throws Refused {
-        return str(req.one("clinics", "id", req.need("clinic_id"), "诊所不存在"), "id");
-    }
-
     static JsonObject product(Req req, String productId) throws Refused {
         return req.one("products", "product_id", productId, "商品不存在");
     }
 
-    static JsonObject gui(JsonObject product, String spec) {
-        for (JsonElement e : product.getAsJsonArray("gui")) {
+    /** The product's option of that spec code among its "gui", "tao" or "shui" (kind), or null. */
+    static JsonObject spec(JsonObject product, String kind, String spec) {
+        for (JsonElement e : product.getAsJsonArray(kind)) {
             if (e.getAsJsonObject().get("spec").getAsString().equals(spec)) {
                 return e.getAsJsonObject();
             }
         }
         return null;
-    }
-
-    static JsonObject suit(JsonObject product, String spec) {
-        for (JsonElement e : product.getAsJsonArray("tao")) {
-            if (e.getAsJsonObject().get("spec").getAsString().equals(spec)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static boolean hasSpec(JsonArray options, String spec) {
-        for (JsonElement e : options) {
-            if (e.getAsJsonObject().get("spec").getAsString().equals(spec)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static int perBox(JsonObject suit) {
@@ -411,17 +340,10 @@ final class MallApi {
         BigDecimal total = BigDecimal.ZERO;
         for (Map.Entry<String, JsonElement> entry : line.getAsJsonObject("guis").entrySet()) {
             int n = entry.getValue().getAsInt();
-            total = total.add(unitPrice(gui(product, entry.getKey()), str(line, "shui"), n).multiply(BigDecimal.valueOf(n)));
+            total = total.add(unitPrice(spec(product, "gui", entry.getKey()), str(line, "shui"), n)
+                    .multiply(BigDecimal.valueOf(n)));
         }
         return total;
-    }
-
-    static String nextId(JsonArray records, String idField) {
-        int max = 0;
-        for (JsonElement e : records) {
-            max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), idField)));
-        }
-        return String.valueOf(max + 1);
     }
 
     /**
@@ -454,13 +376,13 @@ final class MallApi {
     /** A cart line as the app's CartProductBean, with its spec lines (sku). */
     private static JsonObject lineBean(Req req, JsonObject line) throws Refused {
         JsonObject product = product(req, str(line, "product_id"));
-        JsonObject suit = suit(product, str(line, "tao"));
+        JsonObject suit = spec(product, "tao", str(line, "tao"));
         int pieces = pieces(line);
         int boxes = pieces / perBox(suit);
         BigDecimal total = linePrice(req, line);
         JsonArray sku = new JsonArray();
         for (Map.Entry<String, JsonElement> entry : line.getAsJsonObject("guis").entrySet()) {
-            JsonObject gui = gui(product, entry.getKey());
+            JsonObject gui = spec(product, "gui", entry.getKey());
             int n = entry.getValue().getAsInt();
             JsonObject row = new JsonObject();
             row.addProperty("skuName", str(gui, "name"));
@@ -508,23 +430,17 @@ final class MallApi {
                 spent = spent.add(linePrice(req, line));
             }
         }
-        JsonObject gift = product(req, str(promotion, "giftProduct_id"));
-        JsonObject gift2 = product(req, str(promotion, "giftProduct_id2"));
-        JsonObject bean = new JsonObject();
-        for (String field : new String[]{"favirable_id", "tableName", "favirable_name", "type", "giftProduct_id",
-                "giftProduct_id2", "giveGift_price", "giveGift_price2", "give_modality", "active_content", "durationTime"}) {
-            bean.addProperty(field, str(promotion, field));
+        JsonObject bean = Req.pick(promotion, "favirable_id", "tableName", "favirable_name", "type",
+                "giftProduct_id", "giftProduct_id2", "giveGift_price", "giveGift_price2", "give_modality",
+                "active_content", "durationTime");
+        for (String n : new String[]{"", "2"}) {
+            JsonObject gift = product(req, str(promotion, "giftProduct_id" + n));
+            bean.addProperty("giveProduct_name" + n, str(gift, "product_name"));
+            bean.addProperty("giveProduct_img" + n, str(gift, "productscLogo"));
+            bean.addProperty("giveProduct_price" + n, str(gift, "sale_price"));
+            bean.addProperty("activeReached_content" + n, "活动商品已购满" + str(promotion, "giveGift_price" + n)
+                    + "元，赠送" + str(gift, "product_name"));
         }
-        bean.addProperty("giveProduct_name", str(gift, "product_name"));
-        bean.addProperty("giveProduct_img", str(gift, "productscLogo"));
-        bean.addProperty("giveProduct_price", str(gift, "sale_price"));
-        bean.addProperty("giveProduct_name2", str(gift2, "product_name"));
-        bean.addProperty("giveProduct_img2", str(gift2, "productscLogo"));
-        bean.addProperty("giveProduct_price2", str(gift2, "sale_price"));
-        bean.addProperty("giveGift_num", "1");
-        bean.addProperty("giveGift_num2", "1");
-        bean.addProperty("activeReached_content", "活动商品已购满" + str(promotion, "giveGift_price") + "元，赠送" + str(gift, "product_name"));
-        bean.addProperty("activeReached_content2", "活动商品已购满" + str(promotion, "giveGift_price2") + "元，赠送" + str(gift2, "product_name"));
         bean.addProperty("totalPrice", money(spent));
         return bean;
     }

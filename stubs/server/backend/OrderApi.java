@@ -5,11 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -70,25 +68,20 @@ final class OrderApi {
 
     /** The manager's addresses, the default one first. */
     private static Object addressBook(Req req) throws Refused {
-        String managerId = managerId(req);
+        String managerId = str(req.manager(), "id");
+        List<JsonObject> addresses = req.where("addresses", "manager_id", managerId);
+        addresses.sort(Comparator.comparing(address -> !"1".equals(str(address, "status"))));
         JsonArray list = new JsonArray();
-        for (JsonObject address : req.where("addresses", "manager_id", managerId)) {
-            if ("1".equals(str(address, "status"))) {
-                list.add(address.deepCopy());
-            }
-        }
-        for (JsonObject address : req.where("addresses", "manager_id", managerId)) {
-            if (!"1".equals(str(address, "status"))) {
-                list.add(address.deepCopy());
-            }
+        for (JsonObject address : addresses) {
+            list.add(address.deepCopy());
         }
         return list;
     }
 
     private static Object addAddress(Req req) throws Refused {
-        String managerId = managerId(req);
+        String managerId = str(req.manager(), "id");
         JsonObject address = new JsonObject();
-        address.addProperty("id", MallApi.nextId(req.list("addresses"), "id"));
+        address.addProperty("id", req.nextId("addresses", "id"));
         address.addProperty("manager_id", managerId);
         fillAddress(req, address);
         req.list("addresses").add(address);
@@ -98,7 +91,7 @@ final class OrderApi {
     }
 
     private static Object updateAddress(Req req) throws Refused {
-        String managerId = managerId(req);
+        String managerId = str(req.manager(), "id");
         JsonObject address = req.one("addresses", "id", req.need("id"), "收货地址不存在");
         if (!managerId.equals(str(address, "manager_id"))) {
             throw new Refused(Refused.UNKNOWN, "收货地址不存在");
@@ -113,13 +106,12 @@ final class OrderApi {
                 {"postalcode", "请输入邮政编码"}, {"province", "请选择区域"}, {"city", "请选择区域"},
                 {"town", "请选择区域"}, {"addressDetail", "请输入详细地址"}};
         for (String[] field : required) {
-            if (req.get(field[0]) == null || req.get(field[0]).trim().isEmpty()) {
+            if (req.sent(field[0]) == null) {
                 throw new Refused(Refused.MISSING, field[1]);
             }
         }
-        for (String field : new String[]{"recipients", "recipientPhone", "postalcode", "province", "city", "town",
-                "addressDetail"}) {
-            address.addProperty(field, req.get(field).trim());
+        for (String[] field : required) {
+            address.addProperty(field[0], req.get(field[0]).trim());
         }
         boolean isDefault = "1".equals(req.get("status"));
         if (isDefault) {
@@ -140,18 +132,18 @@ final class OrderApi {
 
     /** A new title of the clinic; answers its title_id (a number). */
     private static Object addTitle(Req req) throws Refused {
-        String clinicId = MallApi.clinicId(req);
-        String cTitle = req.get("cTitle") == null ? "" : req.get("cTitle").trim();
-        if (cTitle.isEmpty()) {
+        String clinicId = str(req.clinic(), "id");
+        if (req.sent("cTitle") == null) {
             throw new Refused(Refused.MISSING, "请填写抬头信息");
         }
+        String cTitle = req.get("cTitle").trim();
         for (JsonObject title : titles(req, clinicId)) {
             if (cTitle.equals(str(title, "cTitle"))) {
                 throw new Refused(Refused.DENIED, "该发票抬头已存在");
             }
         }
         JsonObject title = new JsonObject();
-        title.addProperty("title_id", MallApi.nextId(req.list("invoice_titles"), "title_id"));
+        title.addProperty("title_id", req.nextId("invoice_titles", "title_id"));
         title.addProperty("clinic_id", clinicId);
         title.addProperty("cTitle", cTitle);
         title.addProperty("last_use", "0");
@@ -164,7 +156,7 @@ final class OrderApi {
 
     /** item "last_use" (item_val "1"): the title used last; item "status" (item_val "0"): deleted. */
     private static Object updateTitle(Req req) throws Refused {
-        String clinicId = MallApi.clinicId(req);
+        String clinicId = str(req.clinic(), "id");
         JsonObject title = null;
         for (JsonObject t : titles(req, clinicId)) {
             if (t.get("title_id").getAsString().equals(req.need("title_id"))) {
@@ -209,8 +201,8 @@ final class OrderApi {
      * take (changxian, null when none) and the clinic's invoice titles.
      */
     private static Object confirmation(Req req) throws Refused {
-        String clinicId = MallApi.clinicId(req);
-        String managerId = managerId(req);
+        String clinicId = str(req.clinic(), "id");
+        String managerId = str(req.manager(), "id");
         List<JsonObject> lines = cartLines(req, clinicId);
         JsonObject address = null;
         for (JsonObject a : req.where("addresses", "manager_id", managerId)) {
@@ -220,11 +212,7 @@ final class OrderApi {
         }
         JsonArray cTitles = new JsonArray();
         for (JsonObject title : titles(req, clinicId)) {
-            JsonObject bean = new JsonObject();
-            bean.addProperty("title_id", str(title, "title_id"));
-            bean.addProperty("cTitle", str(title, "cTitle"));
-            bean.addProperty("last_use", str(title, "last_use"));
-            cTitles.add(bean);
+            cTitles.add(Req.pick(title, "title_id", "cTitle", "last_use"));
         }
         int cx = cxAllowed(goods(req, lines));
         JsonObject bean = new JsonObject();
@@ -238,8 +226,8 @@ final class OrderApi {
 
     /** The trial products, untaxed (buhanshui) and taxed (hanshui), each at its price. */
     private static Object cxProducts(Req req) throws Refused {
-        managerId(req);
-        cartLines(req, MallApi.clinicId(req));
+        req.manager();
+        cartLines(req, str(req.clinic(), "id"));
         JsonObject bean = new JsonObject();
         bean.add("buhanshui", cxList(req, MallApi.UNTAXED));
         bean.add("hanshui", cxList(req, MallApi.TAXED));
@@ -250,11 +238,8 @@ final class OrderApi {
         JsonArray list = new JsonArray();
         for (JsonElement e : req.list("cx_products")) {
             JsonObject cx = e.getAsJsonObject();
-            JsonObject bean = new JsonObject();
-            for (String field : new String[]{"cx_id", "product_name", "guige", "baozhuang", "productscLogo", "careful",
-                    "despair", "sale_price"}) {
-                bean.addProperty(field, str(cx, field));
-            }
+            JsonObject bean = Req.pick(cx, "cx_id", "product_name", "guige", "baozhuang", "productscLogo", "careful",
+                    "despair", "sale_price");
             bean.addProperty("now_price", cxPrice(cx, shui));
             list.add(bean);
         }
@@ -299,14 +284,14 @@ final class OrderApi {
      * what the billing service needs: Alipay's order string, or WeChat's pay request.
      */
     private static Object payNew(Req req, boolean alipay) throws Refused {
-        String clinicId = MallApi.clinicId(req);
+        String clinicId = str(req.clinic(), "id");
         JsonObject address = req.one("addresses", "id", req.need("address_id"), "收货地址不存在");
         JsonObject manager = req.one("managers", "id", str(address, "manager_id"), "收货地址不存在");
         if (!Req.has(manager, "clinics", clinicId)) {
             throw new Refused(Refused.UNKNOWN, "收货地址不存在");
         }
         List<JsonObject> lines = cartLines(req, clinicId);
-        String cTitle = req.get("cTitle") == null || req.get("cTitle").trim().isEmpty() ? null : req.get("cTitle").trim();
+        String cTitle = req.sent("cTitle") == null ? null : req.get("cTitle").trim();
         JsonArray items = new JsonArray();
         for (JsonObject line : lines) {
             if (MallApi.TAXED.equals(str(line, "shui")) && cTitle == null) {
@@ -318,7 +303,7 @@ final class OrderApi {
         String cxState = req.get("cx_state");
         JsonArray cxs = new JsonArray();
         BigDecimal cxTotal = BigDecimal.ZERO;
-        if (req.get("cxProduct_id") != null && !req.get("cxProduct_id").trim().isEmpty()) {
+        if (req.sent("cxProduct_id") != null) {
             if (!MallApi.TAXED.equals(cxState) && !MallApi.UNTAXED.equals(cxState)) {
                 throw new Refused(Refused.DENIED, "请选择尝鲜商品是否含税");
             }
@@ -337,8 +322,7 @@ final class OrderApi {
         }
         BigDecimal freight = goods.compareTo(FREE_FREIGHT_FROM) < 0 ? FREIGHT : BigDecimal.ZERO;
 
-        JsonArray orders = req.list("orders");
-        String id = MallApi.nextId(orders, "id");
+        String id = req.nextId("orders", "id");
         Date now = new Date();
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
@@ -348,18 +332,15 @@ final class OrderApi {
         order.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
         order.addProperty("remark", req.get("orderRemark"));
         order.addProperty("cTitle", cTitle);
-        JsonObject shipTo = new JsonObject();
-        for (String field : new String[]{"recipients", "recipientPhone", "province", "city", "town", "addressDetail"}) {
-            shipTo.addProperty(field, str(address, field));
-        }
-        order.add("address", shipTo);
+        order.add("address", Req.pick(address, "recipients", "recipientPhone", "province", "city", "town",
+                "addressDetail"));
         order.add("items", items);
         order.add("cx", cxs);
         order.addProperty("cx_state", cxs.size() > 0 ? cxState : null);
         order.add("gifts", gifts(req, lines));
         order.addProperty("freight", MallApi.money(freight));
         order.addProperty("payment", MallApi.money(goods.add(freight).add(cxTotal)));
-        orders.add(order);
+        req.list("orders").add(order);
         for (JsonObject line : lines) {
             req.list("carts").remove(line);
         }
@@ -375,7 +356,8 @@ final class OrderApi {
             JsonObject sku = new JsonObject();
             sku.addProperty("spec", entry.getKey());
             sku.addProperty("quantity", String.valueOf(n));
-            sku.addProperty("price", MallApi.unitPrice(MallApi.gui(product, entry.getKey()), str(line, "shui"), n)
+            JsonObject gui = MallApi.spec(product, "gui", entry.getKey());
+            sku.addProperty("price", MallApi.unitPrice(gui, str(line, "shui"), n)
                     .stripTrailingZeros().toPlainString());
             skus.add(sku);
         }
@@ -441,72 +423,37 @@ final class OrderApi {
     }
 
     private static String aliPayOrder(JsonObject order) {
-        String content = "out_trade_no=" + str(order, "order_no") + "&total_amount=" + str(order, "payment")
-                + "&subject=商城订单";
-        return content + "&sign=" + md5(content);
+        return Pay.alipay(str(order, "order_no"), str(order, "payment"), "商城订单");
     }
 
     private static JsonObject weChatRequest(JsonObject order) {
-        long now = System.currentTimeMillis() / 1000;
-        String orderNo = str(order, "order_no");
-        JsonObject pay = new JsonObject();
-        pay.addProperty("appid", "wx_doctor_app");
-        pay.addProperty("partnerid", "clinic" + str(order, "clinic_id"));
-        pay.addProperty("prepayid", "wx" + orderNo);
-        pay.addProperty("package", "Sign=WXPay");
-        pay.addProperty("noncestr", md5(orderNo + now).substring(0, 16));
-        pay.addProperty("timestamp", now);
-        pay.addProperty("sign", md5("prepayid=wx" + orderNo + "&timestamp=" + now + "&total_fee=" + str(order, "payment")));
-        return pay;
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return Pay.weChat(str(order, "order_no"), str(order, "clinic_id"), str(order, "payment"));
     }
 
     // ------------------------------------------------------------------ my orders
 
     /** The clinic's orders but deleted ones, newest first, under "aaData". */
     private static Object orders(Req req) throws Refused {
-        List<JsonObject> orders = new ArrayList<>();
-        for (JsonObject order : req.where("orders", "clinic_id", MallApi.clinicId(req))) {
-            if (!"8".equals(str(order, "status"))) {
-                orders.add(order);
-            }
-        }
-        orders.sort((a, b) -> str(b, "create_time").compareTo(str(a, "create_time")));
+        List<JsonObject> orders = req.where("orders", "clinic_id", str(req.clinic(), "id"));
+        orders.removeIf(order -> "8".equals(str(order, "status")));
         JsonArray aaData = new JsonArray();
-        for (JsonObject order : orders) {
-            JsonObject bean = new JsonObject();
-            for (String field : new String[]{"id", "order_no", "status", "payment"}) {
-                bean.addProperty(field, str(order, field));
-            }
+        for (JsonObject order : Req.latestFirst(orders, "create_time")) {
+            JsonObject bean = Req.pick(order, "id", "order_no", "status", "payment");
             JsonArray products = new JsonArray();
             for (JsonElement item : order.getAsJsonArray("items")) {
                 products.add(itemBean(req, item.getAsJsonObject(), true));
             }
             JsonArray cxProducts = new JsonArray();
             for (JsonElement e : order.getAsJsonArray("cx")) {
-                JsonObject cx = req.one("cx_products", "cx_id", str(e.getAsJsonObject(), "cx_id"), "尝鲜商品不存在");
+                JsonObject cx = trialOf(req, e);
                 JsonObject product = MallApi.product(req, str(cx, "product_id"));
                 JsonObject znum = new JsonObject();
                 znum.addProperty("skuName", str(cx, "guige"));
                 znum.addProperty("tao", str(cx, "baozhuang"));
                 znum.addProperty("shui", MallApi.taxWords(str(order, "cx_state")));
-                JsonObject cxBean = new JsonObject();
-                cxBean.addProperty("product_id", str(cx, "product_id"));
+                JsonObject cxBean = Req.pick(cx, "product_id", "product_name", "productscLogo");
                 cxBean.addProperty("price", str(e.getAsJsonObject(), "price"));
                 cxBean.addProperty("outerid", "cx" + str(cx, "cx_id"));
-                cxBean.addProperty("product_name", str(cx, "product_name"));
-                cxBean.addProperty("productscLogo", str(cx, "productscLogo"));
                 cxBean.addProperty("supplier_name", supplierName(req, product));
                 cxBean.add("znum", znum);
                 cxProducts.add(cxBean);
@@ -526,7 +473,7 @@ final class OrderApi {
         JsonArray skuInfo = new JsonArray();
         for (JsonElement e : item.getAsJsonArray("skus")) {
             JsonObject sku = e.getAsJsonObject();
-            JsonObject gui = MallApi.gui(product, str(sku, "spec"));
+            JsonObject gui = MallApi.spec(product, "gui", str(sku, "spec"));
             JsonObject bean = new JsonObject();
             bean.addProperty("outerid", str(product, "special_no") + "-" + str(sku, "spec"));
             bean.addProperty("skuName", gui == null ? str(sku, "spec") : str(gui, "name"));
@@ -534,9 +481,7 @@ final class OrderApi {
             bean.addProperty("price", str(sku, "price"));
             skuInfo.add(bean);
         }
-        JsonObject bean = new JsonObject();
-        bean.addProperty("product_name", str(product, "product_name"));
-        bean.addProperty("productscLogo", str(product, "productscLogo"));
+        JsonObject bean = Req.pick(product, "product_name", "productscLogo");
         bean.addProperty("shui", MallApi.taxWords(str(item, "shui")));
         bean.add("skuInfo", skuInfo);
         if (forList) {
@@ -556,16 +501,13 @@ final class OrderApi {
     /** An order's details: the order, where it goes, its products and trial products. */
     private static Object details(Req req) throws Refused {
         JsonObject order = order(req, req.need("order_no"));
-        JsonObject head = new JsonObject();
-        for (String field : new String[]{"order_no", "status", "create_time", "remark", "freight", "payment"}) {
-            head.addProperty(field, str(order, field));
-        }
+        JsonObject head = Req.pick(order, "order_no", "status", "create_time", "remark", "freight", "payment");
         JsonArray products = new JsonArray();
         for (JsonElement item : order.getAsJsonArray("items")) {
             products.add(itemBean(req, item.getAsJsonObject(), false));
         }
         for (JsonElement e : order.getAsJsonArray("cx")) {
-            JsonObject cx = req.one("cx_products", "cx_id", str(e.getAsJsonObject(), "cx_id"), "尝鲜商品不存在");
+            JsonObject cx = trialOf(req, e);
             JsonObject sku = new JsonObject();
             sku.addProperty("outerid", "cx" + str(cx, "cx_id"));
             sku.addProperty("skuName", str(cx, "guige"));
@@ -573,9 +515,7 @@ final class OrderApi {
             sku.addProperty("price", str(e.getAsJsonObject(), "price"));
             JsonArray skuInfo = new JsonArray();
             skuInfo.add(sku);
-            JsonObject product = new JsonObject();
-            product.addProperty("product_name", str(cx, "product_name"));
-            product.addProperty("productscLogo", str(cx, "productscLogo"));
+            JsonObject product = Req.pick(cx, "product_name", "productscLogo");
             product.addProperty("shui", MallApi.taxWords(str(order, "cx_state")));
             product.add("skuInfo", skuInfo);
             products.add(product);
@@ -584,7 +524,6 @@ final class OrderApi {
         bean.add("order", head);
         bean.add("address", order.get("address").deepCopy());
         bean.add("products", products);
-        bean.add("shippingInfo", new JsonArray());
         return bean;
     }
 
@@ -605,7 +544,7 @@ final class OrderApi {
      * product; when every product of the order has its review, the order is closed.
      */
     private static Object review(Req req) throws Refused {
-        JsonObject manager = req.one("managers", "id", req.need("manager_id"), "账号不存在");
+        JsonObject manager = req.manager();
         JsonObject order = order(req, req.need("order_no"));
         if (!Req.has(manager, "clinics", str(order, "clinic_id"))) {
             throw new Refused(Refused.UNKNOWN, "订单不存在");
@@ -627,7 +566,7 @@ final class OrderApi {
         if (score < 1 || score > 5) {
             throw new Refused(Refused.DENIED, "请为商品打分");
         }
-        JsonObject clinic = req.one("clinics", "id", str(order, "clinic_id"), "诊所不存在");
+        JsonObject clinic = req.clinic(str(order, "clinic_id"));
         JsonObject review = new JsonObject();
         review.addProperty("product_id", productId);
         review.addProperty("order_no", str(order, "order_no"));
@@ -653,12 +592,17 @@ final class OrderApi {
             }
         }
         for (JsonElement e : order.getAsJsonArray("cx")) {
-            String id = str(req.one("cx_products", "cx_id", str(e.getAsJsonObject(), "cx_id"), "尝鲜商品不存在"), "product_id");
+            String id = str(trialOf(req, e), "product_id");
             if (!ids.contains(id)) {
                 ids.add(id);
             }
         }
         return ids;
+    }
+
+    /** The trial product of an order's cx entry. */
+    private static JsonObject trialOf(Req req, JsonElement entry) throws Refused {
+        return req.one("cx_products", "cx_id", str(entry.getAsJsonObject(), "cx_id"), "尝鲜商品不存在");
     }
 
     private static JsonObject order(Req req, String orderNo) throws Refused {
@@ -667,9 +611,5 @@ final class OrderApi {
             throw new Refused(Refused.UNKNOWN, "订单不存在");
         }
         return order;
-    }
-
-    private static String managerId(Req req) throws Refused {
-        return str(req.one("managers", "id", req.need("manager_id"), "账号不存在"), "id");
     }
 }

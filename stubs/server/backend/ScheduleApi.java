@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import static backend.Req.str;
@@ -27,7 +26,7 @@ final class ScheduleApi {
 
     /** SchedulingBean: the doctor's week (workTime) and the doctor's clinics to choose from. */
     private static Object workTime(Req req) throws Refused {
-        JsonObject doctor = req.one("doctors", "id", req.need("doctor_id"), "医生不存在");
+        JsonObject doctor = req.doctor();
         String doctorId = str(doctor, "id");
         JsonObject week = req.find("work_times", "doctor_id", doctorId);
         JsonObject workTime = new JsonObject();
@@ -37,8 +36,7 @@ final class ScheduleApi {
             workTime.addProperty(slot, week == null ? REST : str(week, slot));
         }
         JsonArray clinics = new JsonArray();
-        for (JsonElement clinicId : doctor.getAsJsonArray("clinics")) {
-            JsonObject clinic = req.one("clinics", "id", clinicId.getAsString(), "诊所不存在");
+        for (JsonObject clinic : req.clinicsOf(doctor)) {
             JsonObject bean = new JsonObject();
             bean.addProperty("clinic_id", str(clinic, "id"));
             bean.addProperty("clinic_name", str(clinic, "name"));
@@ -56,7 +54,7 @@ final class ScheduleApi {
      * their value. Answers how many slots changed.
      */
     private static Object workChange(Req req) throws Refused {
-        JsonObject doctor = req.one("doctors", "id", req.need("doctor_id"), "医生不存在");
+        JsonObject doctor = req.doctor();
         String doctorId = str(doctor, "id");
         for (String slot : SLOTS) {
             String value = req.get(slot);
@@ -66,18 +64,13 @@ final class ScheduleApi {
         }
         JsonObject week = req.find("work_times", "doctor_id", doctorId);
         if (week == null) {
-            JsonArray weeks = req.list("work_times");
-            int id = 1;
-            for (JsonElement e : weeks) {
-                id = Math.max(id, Integer.parseInt(str(e.getAsJsonObject(), "id")) + 1);
-            }
             week = new JsonObject();
-            week.addProperty("id", String.valueOf(id));
+            week.addProperty("id", req.nextId("work_times", "id"));
             week.addProperty("doctor_id", doctorId);
             for (String slot : SLOTS) {
                 week.addProperty(slot, REST);
             }
-            weeks.add(week);
+            req.list("work_times").add(week);
         }
         int changed = 0;
         for (String slot : SLOTS) {
@@ -93,7 +86,7 @@ final class ScheduleApi {
     /** Adds the clinic whose invite code was sent to the doctor's clinics. */
     private static Object joinClinic(Req req) throws Refused {
         String code = req.need("inviteCode").trim();
-        JsonObject doctor = req.one("doctors", "id", req.need("doctor_id"), "医生不存在");
+        JsonObject doctor = req.doctor();
         JsonObject clinic = req.one("clinics", "invite_code", code, "邀请码无效");
         String clinicId = str(clinic, "id");
         if (Req.has(doctor, "clinics", clinicId)) {

@@ -3,7 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static backend.Req.str;
@@ -26,34 +26,17 @@ final class VipApi {
      * rows. total counts every member that matches.
      */
     private static Object list(Req req) throws Refused {
-        String doctorId = req.get("doctor_id");
-        String field;
-        String owner;
-        if (doctorId != null && !doctorId.trim().isEmpty()) {
-            field = "doctor_id";
-            owner = req.one("doctors", "id", doctorId, "医生不存在").get("id").getAsString();
-        } else {
-            field = "clinic_id";
-            owner = req.one("clinics", "id", req.need("clinic_id"), "诊所不存在").get("id").getAsString();
-        }
-        String keyword = req.get("keyword");
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject member : req.where("members", field, owner)) {
-            if (keyword == null || keyword.isEmpty() || contains(member, "name", keyword)
-                    || contains(member, "mobile", keyword)) {
-                found.add(0, member);
-            }
-        }
-        int count = Math.max(1, req.intOr("count", 10));
-        int from = Math.max(0, req.intOr("start", 0)) * count;
+        List<JsonObject> found = req.sent("doctor_id") != null
+                ? req.where("members", "doctor_id", str(req.doctor(), "id"))
+                : req.where("members", "clinic_id", str(req.clinic(), "id"));
+        String keyword = req.sent("keyword");
+        found.removeIf(member -> keyword != null && !contains(member, "name", keyword)
+                && !contains(member, "mobile", keyword));
+        Collections.reverse(found);
         JsonArray page = new JsonArray();
-        for (int i = from; i < found.size() && i < from + count; i++) {
-            JsonObject member = found.get(i);
-            JsonObject bean = new JsonObject();
+        for (JsonObject member : req.page(found, "start", 0, "count", 10)) {
+            JsonObject bean = Req.pick(member, "name", "mobile", "photo");
             bean.addProperty("customer_id", str(member, "id"));
-            bean.addProperty("name", str(member, "name"));
-            bean.addProperty("mobile", str(member, "mobile"));
-            bean.addProperty("photo", str(member, "photo"));
             page.add(bean);
         }
         JsonObject data = new JsonObject();
@@ -72,26 +55,17 @@ final class VipApi {
         String name = req.need("name");
         String sex = req.need("sex");
         String mobile = req.need("mobile");
-        JsonObject clinic = req.one("clinics", "id", req.need("clinic_id"), "诊所不存在");
-        JsonObject doctor = req.one("doctors", "id", req.need("doctor_id"), "医生不存在");
-        String clinicId = str(clinic, "id");
-        if (!Req.has(doctor, "clinics", clinicId)) {
-            throw new Refused(Refused.DENIED, "该医生不在此诊所");
-        }
-        JsonArray members = req.list("members");
-        int id = 0;
-        for (int i = 0; i < members.size(); i++) {
-            id = Math.max(id, Integer.parseInt(str(members.get(i).getAsJsonObject(), "id")));
-        }
+        JsonObject doctor = req.doctor();
+        String clinicId = req.clinicOf(doctor);
         JsonObject member = new JsonObject();
-        member.addProperty("id", String.valueOf(id + 1));
+        member.addProperty("id", req.nextId("members", "id"));
         member.addProperty("name", name);
         member.addProperty("sex", sex);
         member.addProperty("mobile", mobile);
         member.addProperty("photo", "");
         member.addProperty("doctor_id", str(doctor, "id"));
         member.addProperty("clinic_id", clinicId);
-        members.add(member);
+        req.list("members").add(member);
         return null;
     }
 }

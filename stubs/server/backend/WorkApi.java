@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -71,7 +72,6 @@ final class WorkApi {
         server.route("appDoctor/appointment/DoctorRest", WorkApi::doctorRest);
         server.route("appDoctor/Personalcenter/DayManagement", WorkApi::dayManagement);
 
-        server.route("appDoctor/advisory/advisoryList", WorkApi::advisoryPage);
         server.route("appDoctor/advisory/dCheckSeek", req -> doctorAdvisories(req, statusFilter(req.get("status"))));
         server.route("appDoctor/advisory/newSeek", req -> doctorAdvisories(req, ADVISORY_OPEN));
         server.route("appDoctor/advisory/historySeek", req -> doctorAdvisories(req, ADVISORY_DONE));
@@ -97,9 +97,8 @@ final class WorkApi {
      * clinics and the banners under "clinic").
      */
     private static Object index(Req req) throws Refused {
-        String doctorId = req.get("doctor_id");
-        if (doctorId != null && !doctorId.trim().isEmpty()) {
-            JsonObject doctor = req.one("doctors", "id", doctorId, "医生不存在");
+        if (req.sent("doctor_id") != null) {
+            JsonObject doctor = req.doctor();
             String id = str(doctor, "id");
             List<JsonObject> appointments = req.where("appointments", "doctor_id", id);
             List<JsonObject> advisories = req.where("advisories", "doctor_id", id);
@@ -111,38 +110,22 @@ final class WorkApi {
             bean.addProperty("appointmentNum", String.valueOf(count(appointments, "status", UNTREATED)));
             bean.addProperty("todayNum", String.valueOf(visitsToday(appointments)));
             List<String> clinicNames = new ArrayList<>();
-            for (JsonElement clinicId : doctor.getAsJsonArray("clinics")) {
-                JsonObject clinic = req.find("clinics", "id", clinicId.getAsString());
-                if (clinic != null) {
-                    clinicNames.add(str(clinic, "name"));
-                }
+            for (JsonObject clinic : req.clinicsOf(doctor)) {
+                clinicNames.add(str(clinic, "name"));
             }
             bean.addProperty("clinicname", String.join("、", clinicNames));
             bean.addProperty("vipnum", String.valueOf(req.where("members", "doctor_id", id).size()));
-            JsonObject detail = new JsonObject();
-            detail.addProperty("name", str(doctor, "name"));
-            detail.addProperty("aboutMe", str(doctor, "aboutMe"));
-            detail.addProperty("check", str(doctor, "check"));
-            detail.addProperty("mobile", str(doctor, "mobile"));
-            detail.addProperty("sex", str(doctor, "sex"));
-            detail.addProperty("active", str(doctor, "active"));
-            detail.addProperty("photo", str(doctor, "photo"));
             JsonArray details = new JsonArray();
-            details.add(detail);
+            details.add(Req.pick(doctor, "name", "aboutMe", "check", "mobile", "sex", "active", "photo"));
             bean.add("doctorDetail", details);
             bean.add("img", req.list("banners").deepCopy());
-            JsonObject data = new JsonObject();
-            data.add("doctor", bean);
-            return data;
+            return Req.wrap("doctor", bean);
         }
-        JsonObject manager = req.one("managers", "id", req.need("manager_id"), "管理员不存在");
+        JsonObject manager = req.manager();
         JsonArray info = new JsonArray();
-        List<String> clinicIds = new ArrayList<>();
-        for (JsonElement clinicId : manager.getAsJsonArray("clinics")) {
-            JsonObject clinic = req.one("clinics", "id", clinicId.getAsString(), "诊所不存在");
-            clinicIds.add(str(clinic, "id"));
-            JsonObject bean = new JsonObject();
-            bean.addProperty("name", str(clinic, "name"));
+        List<String> clinicIds = Req.ids(manager, "clinics");
+        for (JsonObject clinic : req.clinicsOf(manager)) {
+            JsonObject bean = Req.pick(clinic, "name");
             bean.addProperty("clinicLogo", str(clinic, "logo"));
             bean.addProperty("telephone", str(clinic, "phone"));
             info.add(bean);
@@ -184,12 +167,8 @@ final class WorkApi {
     }
 
     private static List<JsonObject> inClinics(Req req, String key, List<String> clinicIds) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : req.list(key)) {
-            if (clinicIds.contains(str(e.getAsJsonObject(), "clinic_id"))) {
-                found.add(e.getAsJsonObject());
-            }
-        }
+        List<JsonObject> found = req.all(key);
+        found.removeIf(o -> !clinicIds.contains(str(o, "clinic_id")));
         return found;
     }
 
@@ -202,44 +181,23 @@ final class WorkApi {
      * the doctor's clinics.
      */
     private static Object appointments(Req req) throws Refused {
-        String doctorId = req.get("doctor_id");
-        JsonObject doctor = doctorId == null || doctorId.trim().isEmpty() ? null
-                : req.one("doctors", "id", doctorId, "医生不存在");
+        JsonObject doctor = req.sent("doctor_id") == null ? null : req.doctor();
         String clinicName = req.get("clinic_name");
         String status = req.get("orderStatus");
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject a : newestFirst(req.list("appointments"))) {
-            if (doctor != null && !str(doctor, "id").equals(str(a, "doctor_id"))) {
-                continue;
-            }
-            JsonObject clinic = req.find("clinics", "id", str(a, "clinic_id"));
-            if (clinicName != null && !"allAppointment".equals(clinicName)
-                    && (clinic == null || !clinicName.equals(str(clinic, "name")))) {
-                continue;
-            }
-            if (status != null && !status.equals(str(a, "status"))) {
-                continue;
-            }
-            found.add(a);
-        }
-        int count = Math.max(1, req.intOr("count", 20));
-        int from = Math.max(0, req.intOr("start", 0)) * count;
+        List<JsonObject> found = Req.latestFirst(req.all("appointments"), "order_time");
+        found.removeIf(a -> doctor != null && !str(doctor, "id").equals(str(a, "doctor_id"))
+                || clinicName != null && !"allAppointment".equals(clinicName)
+                && !clinicName.equals(clinicField(req, a, "name"))
+                || status != null && !status.equals(str(a, "status")));
         JsonArray page = new JsonArray();
-        for (int i = from; i < found.size() && i < from + count; i++) {
-            JsonObject a = found.get(i);
-            JsonObject clinic = req.find("clinics", "id", str(a, "clinic_id"));
+        for (JsonObject a : req.page(found, "start", 0, "count", 20)) {
             JsonObject member = member(req, a);
-            JsonObject bean = new JsonObject();
-            bean.addProperty("order_id", str(a, "order_id"));
-            bean.addProperty("doctor_id", str(a, "doctor_id"));
-            bean.addProperty("clinic_id", str(a, "clinic_id"));
-            bean.addProperty("customer_id", str(a, "customer_id"));
+            JsonObject bean = Req.pick(a, "order_id", "doctor_id", "clinic_id", "customer_id", "hold_time");
             bean.addProperty("customerName", str(a, "name"));
-            bean.addProperty("clinicName", clinic == null ? null : str(clinic, "name"));
+            bean.addProperty("clinicName", clinicField(req, a, "name"));
             bean.addProperty("photo", member == null ? "" : str(member, "photo"));
             bean.addProperty("orderTime", str(a, "order_time"));
             bean.addProperty("targetDate", str(a, "target_date"));
-            bean.addProperty("hold_time", str(a, "hold_time"));
             bean.addProperty("endTime", clock(minutes(str(a, "hold_time")) + Integer.parseInt(str(a, "minutes"))));
             bean.addProperty("timeslot", str(a, "minutes"));
             bean.addProperty("orderStatus", str(a, "status"));
@@ -252,14 +210,8 @@ final class WorkApi {
         data.add("apolist", page);
         JsonArray clinics = new JsonArray();
         if (doctor != null) {
-            for (JsonElement clinicId : doctor.getAsJsonArray("clinics")) {
-                JsonObject clinic = req.find("clinics", "id", clinicId.getAsString());
-                if (clinic != null) {
-                    JsonObject c = new JsonObject();
-                    c.addProperty("id", str(clinic, "id"));
-                    c.addProperty("name", str(clinic, "name"));
-                    clinics.add(c);
-                }
+            for (JsonObject clinic : req.clinicsOf(doctor)) {
+                clinics.add(Req.pick(clinic, "id", "name"));
             }
         }
         data.add("clinics", clinics);
@@ -333,34 +285,25 @@ final class WorkApi {
      * agreed, 2 refused), newest booking first, length rows from row limit.
      */
     private static Object doctorAppointments(Req req) throws Refused {
-        String doctorId = str(req.one("doctors", "id", req.need("doctor_id"), "医生不存在"), "id");
+        String doctorId = str(req.doctor(), "id");
         int orderStatus = req.intOr("orderStatus", -1);
         if (orderStatus < 0 || orderStatus > 2) {
             throw new Refused(Refused.MISSING, "缺少参数：orderStatus");
         }
         String status = String.valueOf(orderStatus + 1);
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject a : newestFirst(req.list("appointments"))) {
-            if (doctorId.equals(str(a, "doctor_id")) && status.equals(str(a, "status"))) {
-                found.add(a);
-            }
-        }
-        int length = Math.max(1, req.intOr("length", 20));
-        int from = Math.max(0, req.intOr("limit", 0));
+        List<JsonObject> found = Req.latestFirst(req.where("appointments", "doctor_id", doctorId), "order_time");
+        found.removeIf(a -> !status.equals(str(a, "status")));
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         JsonArray rows = new JsonArray();
-        for (int i = from; i < found.size() && i < from + length; i++) {
-            JsonObject a = found.get(i);
-            JsonObject clinic = req.find("clinics", "id", str(a, "clinic_id"));
-            JsonObject row = new JsonObject();
-            row.addProperty("order_id", str(a, "order_id"));
+        int from = Math.max(0, req.intOr("limit", 0));
+        for (JsonObject a : Req.slice(found, from, Math.max(1, req.intOr("length", 20)))) {
+            JsonObject row = Req.pick(a, "order_id", "hold_time");
             row.addProperty("yyname", str(a, "name"));
             row.addProperty("phone", str(a, "mobile"));
             row.addProperty("orderTime", time.format(new Date(Long.parseLong(str(a, "order_time")) * 1000)));
             row.addProperty("targetDate", str(a, "target_date"));
-            row.addProperty("hold_time", str(a, "hold_time"));
-            row.addProperty("clinic_name", clinic == null ? null : str(clinic, "name"));
-            row.addProperty("clinic_address", clinic == null ? null : str(clinic, "address"));
+            row.addProperty("clinic_name", clinicField(req, a, "name"));
+            row.addProperty("clinic_address", clinicField(req, a, "address"));
             row.addProperty("history_advisory", patientAdvisories(req, a) > 0);
             row.addProperty("history_appointment", earlierAppointments(req, a) > 0);
             rows.add(row);
@@ -374,20 +317,16 @@ final class WorkApi {
      * taken by another untreated or agreed appointment.
      */
     private static Object makeAppointment(Req req) throws Refused {
-        String targetDate = req.get("targetDate");
-        String holdTime = req.get("hold_time");
-        if (targetDate == null || targetDate.trim().isEmpty() || holdTime == null || holdTime.trim().isEmpty()) {
+        String targetDate = req.sent("targetDate");
+        String holdTime = req.sent("hold_time");
+        if (targetDate == null || holdTime == null) {
             throw new Refused(Refused.MISSING, "请选择预约时间");
         }
         String mobile = req.need("mobile").trim();
         String name = req.need("name").trim();
-        JsonObject doctor = req.one("doctors", "id", req.need("doctor_id"), "医生不存在");
-        JsonObject clinic = req.one("clinics", "id", req.need("clinic_id"), "诊所不存在");
+        JsonObject doctor = req.doctor();
         String doctorId = str(doctor, "id");
-        String clinicId = str(clinic, "id");
-        if (!Req.has(doctor, "clinics", clinicId)) {
-            throw new Refused(Refused.DENIED, "该医生不在此诊所");
-        }
+        String clinicId = req.clinicOf(doctor);
         String date = day(targetDate);
         int start = minutes(holdTime);
         if (start < DAY_START || start > DAY_END) {
@@ -425,11 +364,8 @@ final class WorkApi {
 
     /** The half hours of the day (hold_date) still free for a booking with the doctor. */
     private static Object freeTimes(Req req) throws Refused {
-        JsonObject doctor = req.one("doctors", "id", req.need("doctor_id"), "医生不存在");
-        String clinicId = str(req.one("clinics", "id", req.need("clinic_id"), "诊所不存在"), "id");
-        if (!Req.has(doctor, "clinics", clinicId)) {
-            throw new Refused(Refused.DENIED, "该医生不在此诊所");
-        }
+        JsonObject doctor = req.doctor();
+        req.clinicOf(doctor);
         String date = day(req.need("hold_date"));
         JsonArray times = new JsonArray();
         if (!resting(req, str(doctor, "id"), date)) {
@@ -444,7 +380,7 @@ final class WorkApi {
 
     /** Sets the day (targetDate) as the doctor's day off. */
     private static Object doctorRest(Req req) throws Refused {
-        String doctorId = str(req.one("doctors", "id", req.need("doctor_id"), "医生不存在"), "id");
+        String doctorId = str(req.doctor(), "id");
         String date = day(req.need("targetDate"));
         if (resting(req, doctorId, date)) {
             throw new Refused(Refused.DENIED, "当天已设为休息");
@@ -462,24 +398,16 @@ final class WorkApi {
      * one row over the whole working day. timeslot counts half hours.
      */
     private static Object dayManagement(Req req) throws Refused {
-        String doctorId = req.get("doctor_id");
-        String clinicId = req.get("clinic_id");
-        List<String> doctorIds = new ArrayList<>();
-        if (doctorId != null && !doctorId.trim().isEmpty()) {
-            doctorIds.add(str(req.one("doctors", "id", doctorId, "医生不存在"), "id"));
-        } else {
-            clinicId = str(req.one("clinics", "id", req.need("clinic_id"), "诊所不存在"), "id");
-            for (JsonElement e : req.list("doctors")) {
-                if (Req.has(e.getAsJsonObject(), "clinics", clinicId)) {
-                    doctorIds.add(str(e.getAsJsonObject(), "id"));
-                }
-            }
-        }
+        boolean forDoctor = req.sent("doctor_id") != null;
+        String clinicId = forDoctor ? req.get("clinic_id") : str(req.clinic(), "id");
+        List<JsonObject> doctors = forDoctor ? Collections.singletonList(req.doctor())
+                : req.having("doctors", "clinics", clinicId);
         String date = day(req.need("targetDate"));
         JsonArray rows = new JsonArray();
-        for (String id : doctorIds) {
-            if (resting(req, id, date)) {
-                JsonObject doctor = req.find("doctors", "id", id);
+        List<String> doctorIds = new ArrayList<>();
+        for (JsonObject doctor : doctors) {
+            doctorIds.add(str(doctor, "id"));
+            if (resting(req, str(doctor, "id"), date)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("cname", str(doctor, "name"));
                 row.addProperty("cphoto", str(doctor, "photo"));
@@ -489,23 +417,16 @@ final class WorkApi {
                 rows.add(row);
             }
         }
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : req.list("appointments")) {
-            JsonObject a = e.getAsJsonObject();
-            String status = str(a, "status");
-            if (date.equals(str(a, "target_date")) && doctorIds.contains(str(a, "doctor_id"))
-                    && (clinicId == null || clinicId.equals(str(a, "clinic_id")))
-                    && (AGREED.equals(status) || VISITED.equals(status))) {
-                found.add(a);
-            }
-        }
+        List<JsonObject> found = req.where("appointments", "target_date", date);
+        found.removeIf(a -> !doctorIds.contains(str(a, "doctor_id"))
+                || clinicId != null && !clinicId.equals(str(a, "clinic_id"))
+                || !AGREED.equals(str(a, "status")) && !VISITED.equals(str(a, "status")));
         found.sort(Comparator.comparingInt(a -> minutes(str(a, "hold_time"))));
         for (JsonObject a : found) {
             JsonObject member = member(req, a);
-            JsonObject row = new JsonObject();
+            JsonObject row = Req.pick(a, "hold_time");
             row.addProperty("cname", str(a, "name"));
             row.addProperty("cphoto", member == null ? "" : str(member, "photo"));
-            row.addProperty("hold_time", str(a, "hold_time"));
             row.addProperty("timeslot", String.valueOf(Integer.parseInt(str(a, "minutes")) / SLOT));
             row.addProperty("message", str(a, "remark"));
             rows.add(row);
@@ -537,15 +458,6 @@ final class WorkApi {
         return false;
     }
 
-    private static List<JsonObject> newestFirst(JsonArray records) {
-        List<JsonObject> sorted = new ArrayList<>();
-        for (JsonElement e : records) {
-            sorted.add(e.getAsJsonObject());
-        }
-        sorted.sort(Comparator.comparingLong((JsonObject a) -> Long.parseLong(str(a, "order_time"))).reversed());
-        return sorted;
-    }
-
     private static long latestOrderTime(Req req) {
         long latest = 0;
         for (JsonElement e : req.list("appointments")) {
@@ -563,15 +475,19 @@ final class WorkApi {
         return String.format(Locale.ROOT, "A%03d", max + 1);
     }
 
+    /** A field of the appointment's clinic (null when the clinic is gone). */
+    private static String clinicField(Req req, JsonObject appointment, String field) {
+        JsonObject clinic = req.find("clinics", "id", str(appointment, "clinic_id"));
+        return clinic == null ? null : str(clinic, field);
+    }
+
     private static JsonObject member(Req req, JsonObject appointment) {
-        String customerId = str(appointment, "customer_id");
-        return customerId == null ? null : req.find("members", "id", customerId);
+        return req.find("members", "id", str(appointment, "customer_id"));
     }
 
     /** The patient's consultations (as a member). */
     private static int patientAdvisories(Req req, JsonObject appointment) {
-        String customerId = str(appointment, "customer_id");
-        return customerId == null ? 0 : req.where("advisories", "customer_id", customerId).size();
+        return req.where("advisories", "customer_id", str(appointment, "customer_id")).size();
     }
 
     /** The patient's other appointments booked before this one (by mobile). */
@@ -629,64 +545,20 @@ final class WorkApi {
 
     /** AdvisoryItemBeans of the doctor's consultations in that state (null: all), newest first. */
     private static Object doctorAdvisories(Req req, String state) throws Refused {
-        String doctorId = str(req.one("doctors", "id", req.need("doctor_id"), "医生不存在"), "id");
-        return advisoryItems(req, filterAdvisories(req.where("advisories", "doctor_id", doctorId), state));
+        String doctorId = str(req.doctor(), "id");
+        return advisoryItems(req.where("advisories", "doctor_id", doctorId), state);
     }
 
     /** The same for the consultations of the manager's clinics. */
     private static Object managerAdvisories(Req req, String state) throws Refused {
-        return advisoryItems(req, filterAdvisories(managerAdvisories(req), state));
+        return advisoryItems(inClinics(req, "advisories", Req.ids(req.manager(), "clinics")), state);
     }
 
-    private static List<JsonObject> managerAdvisories(Req req) throws Refused {
-        JsonObject manager = req.one("managers", "id", req.need("manager_id"), "管理员不存在");
-        List<String> clinicIds = new ArrayList<>();
-        for (JsonElement clinicId : manager.getAsJsonArray("clinics")) {
-            clinicIds.add(clinicId.getAsString());
-        }
-        return inClinics(req, "advisories", clinicIds);
-    }
-
-    /**
-     * advisoryList: the doctor's consultations (doctor_id sent) or else the manager's, newest
-     * first, page start (a page index) of count rows.
-     */
-    private static Object advisoryPage(Req req) throws Refused {
-        String doctorId = req.get("doctor_id");
-        List<JsonObject> found;
-        if (doctorId != null && !doctorId.trim().isEmpty()) {
-            found = req.where("advisories", "doctor_id", str(req.one("doctors", "id", doctorId, "医生不存在"), "id"));
-        } else {
-            found = managerAdvisories(req);
-        }
-        found = filterAdvisories(found, null);
-        int count = Math.max(1, req.intOr("count", 10));
-        int from = Math.max(0, req.intOr("start", 0)) * count;
-        return advisoryItems(req, found.subList(Math.min(from, found.size()), Math.min(from + count, found.size())));
-    }
-
-    private static List<JsonObject> filterAdvisories(List<JsonObject> advisories, String state) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject a : advisories) {
-            if (state == null || state.equals(str(a, "state"))) {
-                found.add(a);
-            }
-        }
-        found.sort(Comparator.comparing((JsonObject a) -> str(a, "time")).reversed());
-        return found;
-    }
-
-    private static JsonArray advisoryItems(Req req, List<JsonObject> advisories) {
+    private static JsonArray advisoryItems(List<JsonObject> advisories, String state) {
+        advisories.removeIf(a -> state != null && !state.equals(str(a, "state")));
         JsonArray items = new JsonArray();
-        for (JsonObject a : advisories) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", str(a, "id"));
-            item.addProperty("customer_id", str(a, "customer_id"));
-            item.addProperty("tag_id", str(a, "tag_id"));
-            item.addProperty("content", str(a, "content"));
-            item.addProperty("time", str(a, "time"));
-            item.addProperty("state", str(a, "state"));
-            items.add(item);
+        for (JsonObject a : Req.latestFirst(advisories, "time")) {
+            items.add(Req.pick(a, "id", "customer_id", "tag_id", "content", "time", "state"));
         }
         return items;
     }
@@ -723,37 +595,16 @@ final class WorkApi {
      */
     private static Object videos(Req req) throws Refused {
         String id = req.need("id");
-        List<String> clinicIds = new ArrayList<>();
         JsonObject doctor = req.find("doctors", "id", id);
-        if (doctor != null) {
-            for (JsonElement clinicId : doctor.getAsJsonArray("clinics")) {
-                clinicIds.add(clinicId.getAsString());
-            }
-        } else {
-            clinicIds.add(str(req.one("clinics", "id", id, "账号不存在"), "id"));
-        }
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : req.list("videos")) {
-            JsonObject video = e.getAsJsonObject();
-            for (String clinicId : clinicIds) {
-                if (Req.has(video, "clinics", clinicId)) {
-                    found.add(video);
-                    break;
-                }
-            }
-        }
-        int from = (Math.max(1, req.intOr("page", 1)) - 1) * VIDEO_PAGE;
+        List<String> clinicIds = doctor != null ? Req.ids(doctor, "clinics")
+                : Collections.singletonList(str(req.one("clinics", "id", id, "账号不存在"), "id"));
+        List<JsonObject> found = req.all("videos");
+        found.removeIf(video -> Collections.disjoint(Req.ids(video, "clinics"), clinicIds));
         JsonArray list = new JsonArray();
-        for (int i = from; i < found.size() && i < from + VIDEO_PAGE; i++) {
-            JsonObject bean = new JsonObject();
-            bean.addProperty("name", str(found.get(i), "name"));
-            bean.addProperty("path", str(found.get(i), "path"));
-            bean.addProperty("screenshot", str(found.get(i), "screenshot"));
-            list.add(bean);
+        for (JsonObject video : req.page(found, "page", 1, null, VIDEO_PAGE)) {
+            list.add(Req.pick(video, "name", "path", "screenshot"));
         }
-        JsonObject data = new JsonObject();
-        data.add("videolist", list);
-        return data;
+        return Req.wrap("videolist", list);
     }
 
     /** MessageBeans of the account (manager_id holds a doctor's or a manager's id, by type), newest first. */
@@ -761,33 +612,22 @@ final class WorkApi {
         String id = req.need("manager_id");
         String type = req.need("type");
         if ("doctor".equals(type)) {
-            req.one("doctors", "id", id, "医生不存在");
+            req.doctor(id);
         } else if ("manager".equals(type)) {
-            req.one("managers", "id", id, "管理员不存在");
+            req.one("managers", "id", id, "账号不存在");
         } else {
             throw new Refused(Refused.DENIED, "未知的账号类型");
         }
-        List<JsonObject> found = messagesTo(req, type, id);
-        found.sort(Comparator.comparing((JsonObject m) -> str(m, "time")).reversed());
         JsonArray list = new JsonArray();
-        for (JsonObject m : found) {
-            JsonObject bean = new JsonObject();
-            bean.addProperty("id", str(m, "id"));
-            bean.addProperty("title", str(m, "title"));
-            bean.addProperty("content", str(m, "content"));
-            bean.addProperty("time", str(m, "time"));
-            list.add(bean);
+        for (JsonObject m : Req.latestFirst(messagesTo(req, type, id), "time")) {
+            list.add(Req.pick(m, "id", "title", "content", "time"));
         }
         return list;
     }
 
     private static List<JsonObject> messagesTo(Req req, String type, String id) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject m : req.where("messages", "to_id", id)) {
-            if (type.equals(str(m, "to_type"))) {
-                found.add(m);
-            }
-        }
+        List<JsonObject> found = req.where("messages", "to_id", id);
+        found.removeIf(m -> !type.equals(str(m, "to_type")));
         return found;
     }
 
@@ -799,11 +639,10 @@ final class WorkApi {
      */
     private static Object scanPackage(Req req) throws Refused {
         String code = req.need("package_id").trim();
-        String doctorId = req.get("doctor_id");
-        if (doctorId != null && !doctorId.trim().isEmpty()) {
-            req.one("doctors", "id", doctorId, "医生不存在");
+        if (req.sent("doctor_id") != null) {
+            req.doctor();
         } else {
-            req.one("clinics", "id", req.need("clinic_id"), "诊所不存在");
+            req.clinic();
         }
         JsonObject pack = req.one("denture_packages", "package_id", code, "无效的二维码");
         JsonObject data = new JsonObject();
@@ -819,11 +658,9 @@ final class WorkApi {
         if (clinicId == null) {
             throw new Refused(PACKAGE_FREE, "该套餐尚未使用，可以正常使用");
         }
-        JsonObject clinic = req.one("clinics", "id", clinicId, "诊所不存在");
-        JsonObject info = new JsonObject();
-        info.addProperty("name", str(clinic, "name"));
+        JsonObject clinic = req.clinic(clinicId);
+        JsonObject info = Req.pick(clinic, "name", "address");
         info.addProperty("clinicLogo", str(clinic, "logo"));
-        info.addProperty("address", str(clinic, "address"));
         info.addProperty("telephone", str(clinic, "phone"));
         data.add("clinic_info", info);
         return data;

@@ -21,10 +21,6 @@ public class ShapeRipple extends View {
     private int rippleColor = Color.parseColor("#2BB3A6");
     private int rippleDuration = 1500;
 
-    public ShapeRipple(Context context) {
-        this(context, null);
-    }
-
     public ShapeRipple(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

@@ -6,7 +6,6 @@ package com.example.leavelibrary;
  */
 public class ChatMessageBean {
 
-    public static final int TEXT_OTHER = 0;
     public static final int TEXT_ME = 1;
     public static final int IMAGE_OTHER = 2;
     public static final int IMAGE_ME = 3;
@@ -20,10 +19,6 @@ public class ChatMessageBean {
     private float userVoiceTime;   //语音时长（秒）
     private String time;           //发送时间，秒数或已格式化的文字
     private int sendState;         //1 已发送
-
-    public int getType() {
-        return type;
-    }
 
     public void setType(int type) {
         this.type = type;
@@ -57,10 +52,6 @@ public class ChatMessageBean {
         this.imageLocal = imageLocal;
     }
 
-    public String getUserVoiceUrl() {
-        return userVoiceUrl;
-    }
-
     public void setUserVoiceUrl(String userVoiceUrl) {
         this.userVoiceUrl = userVoiceUrl;
     }
@@ -79,10 +70,6 @@ public class ChatMessageBean {
 
     public void setTime(String time) {
         this.time = time;
-    }
-
-    public int getSendState() {
-        return sendState;
     }
 
     public void setSendState(int sendState) {

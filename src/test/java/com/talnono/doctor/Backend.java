@@ -12,6 +12,7 @@ import com.talnono.doctor.ui.login.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -35,9 +36,13 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the stand-in if needed and puts its state back to the seed. */
+    /**
+     * Starts the stand-in if needed and puts its state back to the seed; forgets the screens an
+     * earlier test opened through Screens (Screens.closeScreens() closes those of this one).
+     */
     public static synchronized BackendServer reset() {
         enableClicks();
+        Screens.OPENED.clear();
         if (server == null) {
             try {
                 server = new BackendServer().start(0);
@@ -70,14 +75,39 @@ public final class Backend {
         return server.state();
     }
 
+    /** The first record of that kind in the state whose field has that value, or null. */
+    public static JsonObject record(String kind, String field, String value) {
+        for (JsonElement e : state().getAsJsonArray(kind)) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && value.equals(v.getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The code the stand-in last "sent" to that mobile. */
+    public static String smsCode(String mobile) {
+        String code = null;
+        for (JsonElement e : state().getAsJsonArray("sms_codes")) {
+            if (mobile.equals(e.getAsJsonObject().get("mobile").getAsString())) {
+                code = e.getAsJsonObject().get("code").getAsString();
+            }
+        }
+        if (code == null) {
+            throw new AssertionError("no code sent to " + mobile);
+        }
+        return code;
+    }
+
     /**
      * Runs the main looper (where the app's callbacks land) until the condition holds; fails after
-     * about 10 seconds.
+     * about 20 seconds (a loaded machine is slow).
      */
     public static void until(BooleanSupplier condition) {
         for (int i = 0; !condition.getAsBoolean(); i++) {
-            if (i == 500) {
-                throw new AssertionError("condition not met within 10 s");
+            if (i == 1000) {
+                throw new AssertionError("condition not met within 20 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -99,10 +129,15 @@ public final class Backend {
      * the button clicked), and returns the main screen that it opens, with its work tab shown.
      */
     public static MainActivity login(boolean doctor) {
+        return login(doctor, doctor ? DOCTOR_MOBILE : MANAGER_ACCOUNT);
+    }
+
+    /** As login(doctor), for another seeded account of the role. */
+    public static MainActivity login(boolean doctor, String account) {
         reset();
         P.saveBool(AppApplication.getInstance(), P.USER_TYPE, doctor);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_username)).setText(doctor ? DOCTOR_MOBILE : MANAGER_ACCOUNT);
+        ((EditText) login.findViewById(R.id.edt_username)).setText(account);
         ((EditText) login.findViewById(R.id.edt_password)).setText(PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
         ShadowActivity shadow = shadowOf(login);

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.StringRes;
 import android.support.v7.widget.Toolbar;
-import android.util.AttributeSet;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +19,6 @@ public class BaseToolbar extends Toolbar {
 
     public BaseToolbar(Context context) {
         super(context);
-    }
-
-    public BaseToolbar(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /** Clicks on the back arrow and on menu items. */

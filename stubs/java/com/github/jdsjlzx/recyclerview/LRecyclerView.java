@@ -74,16 +74,8 @@ public class LRecyclerView extends RecyclerView {
     private OnLoadMoreListener loadMoreListener;
     private LScrollListener scrollListener;
 
-    public LRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public LRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         refreshHeader = new RefreshHeader(context);
         footer = new LoadingFooter(context);
         // Rows change without animation: the refresh header and the footer are one view each, which
@@ -138,12 +130,6 @@ public class LRecyclerView extends RecyclerView {
 
     public void setLoadMoreEnabled(boolean enabled) {
         this.loadMoreEnabled = enabled;
-        updateFooter();
-    }
-
-    /** Whether the list has no more pages; a refresh clears it. */
-    public void setNoMore(boolean noMore) {
-        this.noMore = noMore;
         updateFooter();
     }
 

@@ -22,10 +22,6 @@ public class LeftDrawerLayout extends FrameLayout {
     private boolean open;
     private final Rect hit = new Rect();
 
-    public LeftDrawerLayout(Context context) {
-        this(context, null);
-    }
-
     public LeftDrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,12 +3,11 @@ package com.talnono.doctor.payAli;
 import java.util.Map;
 
 /**
- * 支付宝payV2的同步返回结果：resultStatus（"9000"为支付成功）、result、memo
+ * 支付宝payV2的同步返回结果：resultStatus（"9000"为支付成功）、result
  */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -16,7 +15,6 @@ public class PayResult {
         }
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     /**
@@ -24,13 +22,6 @@ public class PayResult {
      */
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    /**
-     * @return the memo
-     */
-    public String getMemo() {
-        return memo;
     }
 
     /**

@@ -10,16 +10,8 @@ import android.widget.GridView;
  */
 public class CustomeGridView extends GridView {
 
-    public CustomeGridView(Context context) {
-        super(context);
-    }
-
     public CustomeGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomeGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -8,7 +8,8 @@ import cn.jzvd.JZVideoPlayerStandard;
 /**
  * The plan video of a case (ac_caselistdetails, id jz_video): the standard player with its controls
  * and its thumbImageView, which CaseListDetailsActivity fills before the video's address arrives.
- * It is declared in the layout, so it takes the constructors the inflater calls.
+ * The inflater calls the two-argument constructor; the player makes its full-screen copy through
+ * the one-argument one (by reflection).
  */
 public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
 

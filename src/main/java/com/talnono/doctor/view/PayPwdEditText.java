@@ -29,16 +29,8 @@ public class PayPwdEditText extends RelativeLayout {
     private int pwdLength;
     private OnTextFinishListener onTextFinishListener;
 
-    public PayPwdEditText(Context context) {
-        this(context, null);
-    }
-
     public PayPwdEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PayPwdEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         cellLayout = new LinearLayout(context);
         cellLayout.setOrientation(LinearLayout.HORIZONTAL);
         addView(cellLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

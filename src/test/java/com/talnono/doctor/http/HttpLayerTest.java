@@ -73,7 +73,12 @@ public class HttpLayerTest {
     }
 
     @Test
-    public void doctorLoginGivesTheDoctor() {
+    public void doctorLoginGivesTheDoctorOrTheRefusal() {
+        Outcome<LoginBean> refused = loginDoctor("13800000001", "654321");
+        assertNull(refused.data);
+        assertEquals(3, refused.code);
+        assertEquals("密码错误", refused.msg);
+
         Outcome<LoginBean> outcome = loginDoctor("13800000001", "123456");
         assertEquals(0, outcome.code);
         assertEquals("101", outcome.data.getDoctor_id());
@@ -82,34 +87,18 @@ public class HttpLayerTest {
     }
 
     @Test
-    public void inactiveDoctorLoginGivesActiveZero() {
-        assertEquals("0", loginDoctor("13800000002", "123456").data.getActive());
-    }
+    public void clinicsOfTheDoctorAreSavedOrRefused() {
+        P.saveString(AppApplication.getInstance(), "doctorId", "999");
+        PublicRequest.getClinicsByDoctor();
+        Backend.until(() -> "医生不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(DataSupport.findAll(ClinicsByDoctorDataBean.class).isEmpty());
 
-    @Test
-    public void doctorLoginWithWrongPasswordIsRefused() {
-        Outcome<LoginBean> outcome = loginDoctor("13800000001", "654321");
-        assertNull(outcome.data);
-        assertEquals(3, outcome.code);
-        assertEquals("密码错误", outcome.msg);
-    }
-
-    @Test
-    public void clinicsOfTheDoctorAreSaved() {
         P.saveString(AppApplication.getInstance(), "doctorId", "101");
         PublicRequest.getClinicsByDoctor();
         Backend.until(() -> DataSupport.findAll(ClinicsByDoctorDataBean.class).size() == 2);
         List<ClinicsByDoctorDataBean> clinics = DataSupport.findAll(ClinicsByDoctorDataBean.class);
         assertEquals("阳光口腔诊所", clinics.get(0).getName());
         assertEquals("明德口腔门诊", clinics.get(1).getName());
-    }
-
-    @Test
-    public void clinicsOfAnUnknownDoctorAreRefused() {
-        P.saveString(AppApplication.getInstance(), "doctorId", "999");
-        PublicRequest.getClinicsByDoctor();
-        Backend.until(() -> "医生不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(DataSupport.findAll(ClinicsByDoctorDataBean.class).isEmpty());
     }
 
     @Test

@@ -7,10 +7,7 @@ import java.io.Serializable;
  */
 public class InsInfoBean implements Serializable {
 
-    private String policyId;
-    private String insuredId;
     private String policyNo;
-    private String packageName;
     private String effectiveDate;
     private String expiryDate;
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.talnono.doctor.R;
+import com.talnono.doctor.base.BaseListAdapter;
 import com.talnono.doctor.eBean.mall.cart.SkuBean;
 
 import java.util.List;
@@ -16,29 +16,10 @@ import java.util.List;
  * The specs of one cart product in ShoppingCartSpecDialog: each spec's name and quantity. It shows
  * the dialog's own list, so a quantity the dialog changes shows after notifyDataSetChanged.
  */
-public class ShoppingCartSpecAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<SkuBean> list;
+public class ShoppingCartSpecAdapter extends BaseListAdapter<SkuBean> {
 
     public ShoppingCartSpecAdapter(Context context, List<SkuBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

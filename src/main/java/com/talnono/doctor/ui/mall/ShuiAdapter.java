@@ -1,13 +1,7 @@
 package com.talnono.doctor.ui.mall;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.talnono.doctor.R;
 import com.talnono.doctor.eBean.mall.productsDetails.PShuiBean;
 import com.talnono.doctor.interf.SelectSpecInterface;
 
@@ -16,56 +10,21 @@ import java.util.List;
 /**
  * Single-choice grid of a product's tax options (SelectSpecDialog). An option's spec is its code
  * (the codes SelectSpecDialog and CXProductFragment use: "296" taxed, "297" untaxed) and its price
- * field the words shown for it; a tap marks it as the only chosen one and hands the code to
- * SelectSpecInterface.selectShui. Nothing is chosen until the first tap.
+ * field the words shown for it; a tap hands the code to SelectSpecInterface.selectShui.
  */
-public class ShuiAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<PShuiBean> list;
-    private SelectSpecInterface selectSpecInterface;
-    private int checkPosition = -1;
+public class ShuiAdapter extends SpecOptionAdapter<PShuiBean> {
 
     public ShuiAdapter(Context context, List<PShuiBean> list, SelectSpecInterface selectSpecInterface) {
-        this.context = context;
-        this.list = list;
-        this.selectSpecInterface = selectSpecInterface;
+        super(context, list, selectSpecInterface);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
+    protected String text(PShuiBean bean) {
+        return bean.getPrice();
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        TextView textView;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_spec_option, parent, false);
-        }
-        textView = (TextView) convertView;
-
-        final PShuiBean bean = list.get(position);
-        textView.setText(bean.getPrice());
-        textView.setActivated(position == checkPosition);
-        textView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                checkPosition = position;
-                notifyDataSetChanged();
-                selectSpecInterface.selectShui(bean.getSpec());
-            }
-        });
-        return convertView;
+    protected void choose(PShuiBean bean) {
+        selectSpecInterface.selectShui(bean.getSpec());
     }
 }

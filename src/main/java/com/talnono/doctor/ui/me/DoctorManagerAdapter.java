@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnono.doctor.R;
+import com.talnono.doctor.base.BaseListAdapter;
 import com.talnono.doctor.eBean.DoctorsByClinicDataBean;
 import com.talnono.doctor.http.HttpUrls;
 import com.talnono.doctor.ui.me.doctorManager.SchedulingActivity;
@@ -22,28 +22,10 @@ import java.util.List;
  * The clinic's doctors in DoctorManagerActivity: photo and name, with buttons that open the
  * doctor's scheduling and the doctor's insurance.
  */
-public class DoctorManagerAdapter extends BaseAdapter {
-    private Context context;
-    private List<DoctorsByClinicDataBean> list;
+public class DoctorManagerAdapter extends BaseListAdapter<DoctorsByClinicDataBean> {
 
     public DoctorManagerAdapter(Context context, List<DoctorsByClinicDataBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.talnono.doctor.R;
+import com.talnono.doctor.base.BaseListAdapter;
 import com.talnono.doctor.eBean.me.SchedulingClinicBean;
 
 import java.util.List;
@@ -16,28 +16,10 @@ import java.util.List;
  * The clinics of the scheduling drawer (SchedulingFragment), one name per row; the last entry is
  * the rest entry SchedulingActivity appends.
  */
-public class SchedulingMenuAdapter extends BaseAdapter {
-    private Context context;
-    private List<SchedulingClinicBean> list;
+public class SchedulingMenuAdapter extends BaseListAdapter<SchedulingClinicBean> {
 
     public SchedulingMenuAdapter(Context context, List<SchedulingClinicBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

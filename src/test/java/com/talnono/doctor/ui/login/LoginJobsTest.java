@@ -6,6 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talnono.doctor.Backend.record;
+import static com.talnono.doctor.Backend.smsCode;
+import static com.talnono.doctor.Screens.clickForToast;
+import static com.talnono.doctor.Screens.next;
+import static com.talnono.doctor.Screens.tab;
+import static com.talnono.doctor.Screens.text;
+import static com.talnono.doctor.Screens.toast;
+import static com.talnono.doctor.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,10 +23,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.talnono.doctor.Backend;
 import com.talnono.doctor.R;
@@ -72,18 +77,6 @@ public class LoginJobsTest {
         return Robolectric.buildActivity(LoginActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** Types account and password, taps login, waits for the main screen or a message. */
     private static Intent submitLogin(LoginActivity login, String account, String password) {
         int toasts = ShadowToast.shownToastCount();
@@ -103,58 +96,14 @@ public class LoginJobsTest {
         return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Taps a view and waits until the condition holds (the request answered). */
     private static void tap(Activity activity, int id, java.util.function.BooleanSupplier until) {
         activity.findViewById(id).performClick();
         Backend.until(until);
     }
 
-    private static void tapForToast(Activity activity, int id, String toast) {
-        int toasts = ShadowToast.shownToastCount();
-        tap(activity, id, () -> ShadowToast.shownToastCount() > toasts);
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** The code the stand-in "sent" to the mobile for that purpose. */
-    private static String smsCode(String mobile, String type) {
-        for (JsonElement e : Backend.state().getAsJsonArray("sms_codes")) {
-            JsonObject sent = e.getAsJsonObject();
-            if (mobile.equals(sent.get("mobile").getAsString()) && type.equals(sent.get("type").getAsString())) {
-                return sent.get("code").getAsString();
-            }
-        }
-        throw new AssertionError("no code sent to " + mobile);
-    }
-
-    private static JsonObject record(String kind, String id) {
-        for (JsonElement e : Backend.state().getAsJsonArray(kind)) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(kind + " " + id);
-    }
-
-    /** The me tab's view of a main screen. */
-    private static View meTab(MainActivity main) {
-        main.findViewById(R.id.mMainInfoRb).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MeFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("me tab not added");
     }
 
     // ---- 1. choose a role
@@ -162,13 +111,15 @@ public class LoginJobsTest {
     @Test
     public void roleOpensLoginTitledForItAndPassiveLogoutIsNoticed() {
         assertEquals("医生登录", text(loginScreenOf(R.id.ac_check_doctor), R.id.title_text));
+        assertTrue(AppApplication.isDoctor());
         assertEquals("管理员登录", text(loginScreenOf(R.id.ac_check_admin), R.id.title_text));
+        assertFalse(AppApplication.isDoctor());
 
         AppApplication.getInstance().setIsPassive(true);
         Robolectric.buildActivity(CheckUserTypeActivity.class).setup();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
-        assertEquals("您的账号已在其他设备登录", text(notice.getWindow().getDecorView(), R.id.dg_toast_text));
+        assertEquals("您的账号已在其他设备登录", text(notice.findViewById(R.id.dg_toast_text)));
         assertFalse(AppApplication.getInstance().isPassive());
     }
 
@@ -207,11 +158,11 @@ public class LoginJobsTest {
     public void loginRefusesEmptyFieldsAndWrongPassword() {
         LoginActivity login = loginScreenOf(R.id.ac_check_doctor);
         assertNull(submitLogin(login, "", Backend.PASSWORD));
-        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入账号", toast());
         assertNull(submitLogin(login, Backend.DOCTOR_MOBILE, ""));
-        assertEquals("请输入6-16位密码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入6-16位密码", toast());
         assertNull(submitLogin(login, Backend.DOCTOR_MOBILE, "000000"));
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码错误", toast());
         assertNull(AppApplication.getDoctorId());
     }
 
@@ -228,8 +179,8 @@ public class LoginJobsTest {
 
         dialog.findViewById(R.id.dg_activate_button).performClick();
         Backend.until(() -> !dialog.isShowing());
-        assertEquals("激活成功，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", record("doctors", "102").get("active").getAsString());
+        assertEquals("激活成功，请重新登录", toast());
+        assertEquals("1", record("doctors", "id", "102").get("active").getAsString());
 
         Intent main = submitLogin(login, "13800000002", Backend.PASSWORD);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -242,7 +193,7 @@ public class LoginJobsTest {
     private ForgetActivity forgetOfManager() {
         LoginActivity login = loginScreenOf(R.id.ac_check_admin);
         login.findViewById(R.id.tv_forget).performClick();
-        ForgetActivity forget = open(login, ForgetActivity.class);
+        ForgetActivity forget = next(login, ForgetActivity.class);
         type(forget, R.id.ac_forget_main1_edit, "yangguang");
         tap(forget, R.id.ac_forget_main1_confirm, () -> shown(forget, R.id.ac_forget_two));
         return forget;
@@ -256,15 +207,15 @@ public class LoginJobsTest {
         assertTrue(shown(forget, R.id.ac_forget_main2_password));
         forget.findViewById(R.id.ac_forget_main2_phone).performClick();
         assertEquals("13900000001", text(forget, R.id.ac_forget_main2_phone_mobile));
-        tapForToast(forget, R.id.ac_forget_main2_phone_get, "验证码已发送至手机");
-        type(forget, R.id.ac_forget_main2_phone_code, smsCode("13900000001", "fogPassword"));
+        clickForToast(forget.findViewById(R.id.ac_forget_main2_phone_get), "验证码已发送至手机");
+        type(forget, R.id.ac_forget_main2_phone_code, smsCode("13900000001"));
         tap(forget, R.id.ac_forget_main2_phone_confirm, () -> shown(forget, R.id.ac_forget_three));
         type(forget, R.id.ac_forget_main3_new_ed, NEW_PASSWORD);
         type(forget, R.id.ac_forget_main3_re_ed, NEW_PASSWORD);
         tap(forget, R.id.ac_forget_main3_confirm, () -> shown(forget, R.id.ac_forget_four));
 
         assertFalse(logsIn(false, Backend.MANAGER_ACCOUNT, Backend.PASSWORD));
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码错误", toast());
         assertTrue(logsIn(false, Backend.MANAGER_ACCOUNT, NEW_PASSWORD));
     }
 
@@ -272,37 +223,37 @@ public class LoginJobsTest {
     public void managerForgetChecksAccountCodeAnswersAndRepeat() {
         LoginActivity login = loginScreenOf(R.id.ac_check_admin);
         login.findViewById(R.id.tv_forget).performClick();
-        ForgetActivity empty = open(login, ForgetActivity.class);
-        tapForToast(empty, R.id.ac_forget_main1_confirm,
+        ForgetActivity empty = next(login, ForgetActivity.class);
+        clickForToast(empty.findViewById(R.id.ac_forget_main1_confirm),
                 ((EditText) empty.findViewById(R.id.ac_forget_main1_edit)).getHint().toString());
         assertFalse(shown(empty, R.id.ac_forget_two));
 
         ForgetActivity bySms = forgetOfManager();
         bySms.findViewById(R.id.ac_forget_main2_phone).performClick();
-        tapForToast(bySms, R.id.ac_forget_main2_phone_get, "验证码已发送至手机");
-        String code = smsCode("13900000001", "fogPassword");
+        clickForToast(bySms.findViewById(R.id.ac_forget_main2_phone_get), "验证码已发送至手机");
+        String code = smsCode("13900000001");
         type(bySms, R.id.ac_forget_main2_phone_code, code.equals("000000") ? "111111" : "000000");
-        tapForToast(bySms, R.id.ac_forget_main2_phone_confirm, "验证码错误");
+        clickForToast(bySms.findViewById(R.id.ac_forget_main2_phone_confirm), "验证码错误");
         assertFalse(shown(bySms, R.id.ac_forget_three));
 
         ForgetActivity byQuestion = forgetOfManager();
         byQuestion.findViewById(R.id.ac_forget_main2_problem).performClick();
         assertEquals("您母亲的姓名是？", text(byQuestion, R.id.ac_forget_main2_problem_text));
         type(byQuestion, R.id.ac_forget_main2_problem_edit, "李丽");
-        tapForToast(byQuestion, R.id.ac_forget_main2_problem_confirm, "密保答案错误");
+        clickForToast(byQuestion.findViewById(R.id.ac_forget_main2_problem_confirm), "密保答案错误");
         type(byQuestion, R.id.ac_forget_main2_problem_edit, "张丽");
         tap(byQuestion, R.id.ac_forget_main2_problem_confirm, () -> shown(byQuestion, R.id.ac_forget_three));
         type(byQuestion, R.id.ac_forget_main3_new_ed, NEW_PASSWORD);
         type(byQuestion, R.id.ac_forget_main3_re_ed, "654320");
-        tapForToast(byQuestion, R.id.ac_forget_main3_confirm, "两次密码不一致，请确认输入正确");
+        clickForToast(byQuestion.findViewById(R.id.ac_forget_main3_confirm), "两次密码不一致，请确认输入正确");
 
         ForgetActivity byPassword = forgetOfManager();
         byPassword.findViewById(R.id.ac_forget_main2_password).performClick();
         type(byPassword, R.id.ac_forget_main2_password_edit, "888880");
-        tapForToast(byPassword, R.id.ac_forget_main2_password_confirm, "安全密码错误");
+        clickForToast(byPassword.findViewById(R.id.ac_forget_main2_password_confirm), "安全密码错误");
         type(byPassword, R.id.ac_forget_main2_password_edit, "888888");
         tap(byPassword, R.id.ac_forget_main2_password_confirm, () -> shown(byPassword, R.id.ac_forget_three));
-        assertEquals(Backend.PASSWORD, record("managers", "201").get("password").getAsString());
+        assertEquals(Backend.PASSWORD, record("managers", "id", "201").get("password").getAsString());
     }
 
     // ---- 5. forgot password, doctor
@@ -311,15 +262,15 @@ public class LoginJobsTest {
     public void doctorResetsPasswordBySmsCode() {
         LoginActivity login = loginScreenOf(R.id.ac_check_doctor);
         login.findViewById(R.id.tv_forget).performClick();
-        ForgetOfDoctorActivity forget = open(login, ForgetOfDoctorActivity.class);
-        tapForToast(forget, R.id.ac_forget_main2_phone_get,
+        ForgetOfDoctorActivity forget = next(login, ForgetOfDoctorActivity.class);
+        clickForToast(forget.findViewById(R.id.ac_forget_main2_phone_get),
                 ((EditText) forget.findViewById(R.id.ac_forget_main2_phone_mobile)).getHint().toString());
         type(forget, R.id.ac_forget_main2_phone_mobile, "1380000");
-        tapForToast(forget, R.id.ac_forget_main2_phone_get, "请输入正确的手机号");
+        clickForToast(forget.findViewById(R.id.ac_forget_main2_phone_get), "请输入正确的手机号");
 
         type(forget, R.id.ac_forget_main2_phone_mobile, Backend.DOCTOR_MOBILE);
-        tapForToast(forget, R.id.ac_forget_main2_phone_get, "验证码已发送至手机");
-        type(forget, R.id.ac_forget_main2_phone_code, smsCode(Backend.DOCTOR_MOBILE, "fogPassword"));
+        clickForToast(forget.findViewById(R.id.ac_forget_main2_phone_get), "验证码已发送至手机");
+        type(forget, R.id.ac_forget_main2_phone_code, smsCode(Backend.DOCTOR_MOBILE));
         tap(forget, R.id.ac_forget_main2_phone_confirm, () -> shown(forget, R.id.ac_forget_three));
         type(forget, R.id.ac_forget_main3_new_ed, NEW_PASSWORD);
         type(forget, R.id.ac_forget_main3_re_ed, NEW_PASSWORD);
@@ -333,10 +284,10 @@ public class LoginJobsTest {
 
     /** Me tab -> safety -> the change password screen. */
     private EditPassActivity editPass(MainActivity main) {
-        meTab(main).findViewById(R.id.fg_me_password).performClick();
-        SafetySetActivity safety = open(main, SafetySetActivity.class);
+        tab(main, R.id.mMainInfoRb).findViewById(R.id.fg_me_password).performClick();
+        SafetySetActivity safety = next(main, SafetySetActivity.class);
         safety.findViewById(R.id.ac_safety_password).performClick();
-        return open(safety, EditPassActivity.class);
+        return next(safety, EditPassActivity.class);
     }
 
     @Test
@@ -345,12 +296,12 @@ public class LoginJobsTest {
         type(edit, R.id.edt_old_pass, "000000");
         type(edit, R.id.edt_password, NEW_PASSWORD);
         type(edit, R.id.edt_confirm_password, "654320");
-        tapForToast(edit, R.id.btn_submit, "两次输入的密码不一致");
+        clickForToast(edit.findViewById(R.id.btn_submit), "两次输入的密码不一致");
         type(edit, R.id.edt_confirm_password, NEW_PASSWORD);
-        tapForToast(edit, R.id.btn_submit, "原密码错误");
+        clickForToast(edit.findViewById(R.id.btn_submit), "原密码错误");
         type(edit, R.id.edt_old_pass, Backend.PASSWORD);
         tap(edit, R.id.btn_submit, edit::isFinishing);
-        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码设置成功", toast());
 
         assertFalse(logsIn(true, Backend.DOCTOR_MOBILE, Backend.PASSWORD));
         assertTrue(logsIn(true, Backend.DOCTOR_MOBILE, NEW_PASSWORD));
@@ -372,8 +323,8 @@ public class LoginJobsTest {
     public void logoutClearsEverythingAndShowsRoleScreen() {
         MainActivity main = Backend.login(true);
         Backend.until(() -> AppApplication.getClinics().size() == 2);
-        assertTrue(record("doctors", "101").has("device_token"));
-        meTab(main).findViewById(R.id.btn_exit_login).performClick();
+        assertTrue(record("doctors", "id", "101").has("device_token"));
+        tab(main, R.id.mMainInfoRb).findViewById(R.id.btn_exit_login).performClick();
 
         for (Activity screen : AppApplication.lists) {
             assertTrue(screen + " still open", screen.isFinishing());
@@ -383,7 +334,7 @@ public class LoginJobsTest {
         assertNull(AppApplication.getDoctorId());
         assertFalse(AppApplication.isDoctor());
         assertTrue(AppApplication.getClinics().isEmpty());
-        Backend.until(() -> !record("doctors", "101").has("device_token"));
+        Backend.until(() -> !record("doctors", "id", "101").has("device_token"));
     }
 
     // ---- 8. the main screen's tabs (and issue 5: it opens for each role)

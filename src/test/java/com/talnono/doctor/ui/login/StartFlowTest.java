@@ -1,7 +1,6 @@
 package com.talnono.doctor.ui.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,18 +8,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talnono.doctor.Backend;
 import com.talnono.doctor.R;
+import com.talnono.doctor.Screens;
 import com.talnono.doctor.adtool.P;
 import com.talnono.doctor.base.AppApplication;
 import com.talnono.doctor.ui.MainActivity;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start of the app: the launcher's welcome pages, their last button, and the role choice.
+ * The start of the app: the launcher's welcome pages and their last button (the role choice:
+ * LoginJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
@@ -51,14 +48,14 @@ public class StartFlowTest {
 
     private Activity startWelcome() {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         return welcome;
     }
 
     /** Pages to the last welcome page and taps its button; returns the Intent it started. */
     private Intent tapLastPageButton(Activity welcome) {
         pager(welcome).setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         assertEquals(2, pager(welcome).getCurrentItem());
         View enter = page(welcome, 2).findViewById(R.id.fg_welcome_enter);
         assertEquals(View.VISIBLE, enter.getVisibility());
@@ -67,17 +64,9 @@ public class StartFlowTest {
         return shadowOf(welcome).getNextStartedActivity();
     }
 
-    /** Chooses a role on the role screen; returns the Intent started after the delay. */
-    private Intent chooseRole(int buttonId) {
-        Activity check = Robolectric.buildActivity(CheckUserTypeActivity.class).setup().get();
-        check.findViewById(buttonId).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(check.isFinishing());
-        return shadowOf(check).getNextStartedActivity();
-    }
-
+    /** The launcher's pages; the last one's button opens the role screen, or the main one when the login is kept. */
     @Test
-    public void launcherStartsWithAppApplicationOnFirstPage() {
+    public void launcherPagesToTheButtonThatOpensRoleOrMainScreen() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof AppApplication);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -88,35 +77,11 @@ public class StartFlowTest {
         assertEquals(3, pager(welcome).getAdapter().getCount());
         assertEquals(0, pager(welcome).getCurrentItem());
         View first = page(welcome, 0);
-        assertEquals(app.getString(R.string.welcome_page1), ((TextView) first.findViewById(R.id.fg_welcome_text)).getText().toString());
+        assertEquals(app.getString(R.string.welcome_page1), Screens.text(first, R.id.fg_welcome_text));
         assertEquals(View.GONE, first.findViewById(R.id.fg_welcome_enter).getVisibility());
-    }
+        assertEquals(CheckUserTypeActivity.class.getName(), tapLastPageButton(welcome).getComponent().getClassName());
 
-    @Test
-    public void lastPageButtonOpensRoleScreen() {
-        Intent next = tapLastPageButton(startWelcome());
-        assertEquals(CheckUserTypeActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void lastPageButtonOpensMainWhenKeepLogin() {
-        P.saveBool(RuntimeEnvironment.getApplication(), P.KeepLogin, true);
-        Intent next = tapLastPageButton(startWelcome());
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void choosingDoctorSavesDoctorAndOpensLogin() {
-        Intent next = chooseRole(R.id.ac_check_doctor);
-        assertTrue(P.getBool(RuntimeEnvironment.getApplication(), P.USER_TYPE));
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void choosingManagerSavesManagerAndOpensLogin() {
-        P.saveBool(RuntimeEnvironment.getApplication(), P.USER_TYPE, true);
-        Intent next = chooseRole(R.id.ac_check_admin);
-        assertFalse(P.getBool(RuntimeEnvironment.getApplication(), P.USER_TYPE));
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        P.saveBool(app, P.KeepLogin, true);
+        assertEquals(MainActivity.class.getName(), tapLastPageButton(startWelcome()).getComponent().getClassName());
     }
 }

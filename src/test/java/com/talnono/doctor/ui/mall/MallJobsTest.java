@@ -5,11 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talnono.doctor.Screens.closeScreens;
+import static com.talnono.doctor.Screens.idle;
+import static com.talnono.doctor.Screens.intent;
+import static com.talnono.doctor.Screens.next;
+import static com.talnono.doctor.Screens.open;
+import static com.talnono.doctor.Screens.row;
+import static com.talnono.doctor.Screens.rows;
+import static com.talnono.doctor.Screens.scrollToEnd;
+import static com.talnono.doctor.Screens.settle;
+import static com.talnono.doctor.Screens.started;
+import static com.talnono.doctor.Screens.tab;
+import static com.talnono.doctor.Screens.text;
+import static com.talnono.doctor.Screens.toast;
+import static com.talnono.doctor.Screens.type;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,12 +32,12 @@ import android.widget.TextView;
 
 import com.duyangs.zbaselib.LoadDialog;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talnono.doctor.Backend;
 import com.talnono.doctor.R;
+import com.talnono.doctor.Screens;
 import com.talnono.doctor.dialog.NumberDialog;
 import com.talnono.doctor.dialog.SelectSpecDialog;
 import com.talnono.doctor.dialog.ShoppingCartSpecDialog;
@@ -39,10 +51,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +65,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
 
-    /** Screens a test opened, destroyed after it (their EventBus subscribers would outlive it). */
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
     @Before
     public void setUp() {
         Backend.reset();
@@ -65,67 +72,13 @@ public class MallJobsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : OPENED) {
-            screen.pause().stop().destroy();
-        }
-        OPENED.clear();
+        closeScreens();
     }
 
-    private static <T extends Activity> T build(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        OPENED.add(screen);
-        return screen.get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the answers of requests already sent arrive (for those whose effect shows no sooner). */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        Backend.until(() -> System.currentTimeMillis() > end);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** The shop tab of a manager's main screen. */
-    private static View shopTab(MainActivity main) {
-        main.findViewById(R.id.mMainShopRb).performClick();
-        idle();
-        return main.getSupportFragmentManager().findFragmentByTag("shop").getView();
-    }
-
-    private static int rows(LRecyclerView lv) {
-        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) lv.getAdapter();
-        int rows = 0;
-        for (int p = 0; p < adapter.getItemCount(); p++) {
-            rows += adapter.isItemPosition(p) ? 1 : 0;
-        }
-        return rows;
-    }
-
-    /** The row at that index of a list with the given number of header views, scrolled into view. */
-    private static View row(LRecyclerView lv, int headers, int index) {
-        lv.scrollToPosition(index + 1 + headers);
-        idle();
-        return lv.findViewHolderForAdapterPosition(index + 1 + headers).itemView;
-    }
-
-    private static List<String> names(LRecyclerView lv, int headers, int nameId) {
+    private static List<String> names(LRecyclerView lv, int nameId) {
         List<String> names = new ArrayList<>();
         for (int i = 0, n = rows(lv); i < n; i++) {
-            names.add(text(row(lv, headers, i), nameId));
+            names.add(text(row(lv, i), nameId));
         }
         return names;
     }
@@ -142,26 +95,10 @@ public class MallJobsTest {
         return names;
     }
 
-    private static void scrollToEnd(LRecyclerView lv) {
-        lv.scrollToPosition(0);
-        idle();
-        lv.scrollBy(0, 100000);
-        idle();
-    }
-
-    /** The activity the screen started last, opened. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return build(type, intent);
-    }
-
     /** The product page of the product with that id, its details shown. */
     private static GoodsDetileActivity productPage(String productId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetileActivity.class)
-                .putExtra(GoodsDetileActivity.PRODUCT_ID, productId);
-        GoodsDetileActivity page = build(GoodsDetileActivity.class, intent);
+        GoodsDetileActivity page = open(intent(GoodsDetileActivity.class)
+                .putExtra(GoodsDetileActivity.PRODUCT_ID, productId), GoodsDetileActivity.class);
         Backend.until(() -> page.findViewById(R.id.fg_goods_name) != null
                 && !text(page, R.id.fg_goods_name).isEmpty() && page.findViewById(R.id.fg_introduce_logo1) != null);
         return page;
@@ -215,24 +152,24 @@ public class MallJobsTest {
     @Test
     public void catalogueShowsBannersCategoriesAndPages() {
         MainActivity main = Backend.login(false);
-        View shop = shopTab(main);
+        View shop = tab(main, R.id.mMainShopRb);
         LRecyclerView grid = shop.findViewById(R.id.fragment_shop_gradView);
         AdapterView<?> strip = shop.findViewById(R.id.fragment_shop_class_listView);
         ViewGroup banner = shop.findViewById(R.id.slider);
         Backend.until(() -> rows(grid) == 10 && strip.getCount() == 4 && banner.getChildCount() == 2);
         assertEquals("全部商品", text(strip.getChildAt(0), R.id.item_shop_head_class_name));
         assertEquals("根管治疗", text(strip.getChildAt(2), R.id.item_shop_head_class_name));
-        assertEquals(seeded("category", null).subList(0, 10), names(grid, 1, R.id.item_shop_name));
+        assertEquals(seeded("category", null).subList(0, 10), names(grid, R.id.item_shop_name));
 
         scrollToEnd(grid);
         Backend.until(() -> rows(grid) == 12);
-        assertEquals(seeded("category", null), names(grid, 1, R.id.item_shop_name));
+        assertEquals(seeded("category", null), names(grid, R.id.item_shop_name));
         grid.forceToRefresh();
         Backend.until(() -> rows(grid) == 10);
 
         strip.performItemClick(strip.getChildAt(2), 2, 2);
         Backend.until(() -> rows(grid) == 5);
-        assertEquals(seeded("category", "endo"), names(grid, 1, R.id.item_shop_name));
+        assertEquals(seeded("category", "endo"), names(grid, R.id.item_shop_name));
         strip.performItemClick(strip.getChildAt(3), 3, 3);
         Backend.until(() -> rows(grid) == 0);
 
@@ -247,15 +184,15 @@ public class MallJobsTest {
     @Test
     public void searchListsMatchesAndOpensOne() {
         MainActivity main = Backend.login(false);
-        shopTab(main).findViewById(R.id.base_title_edit_lay).performClick();
-        GoodsSearchActivity search = open(main, GoodsSearchActivity.class);
-        ((EditText) search.findViewById(R.id.base_title_edit)).setText("根管");
+        tab(main, R.id.mMainShopRb).findViewById(R.id.base_title_edit_lay).performClick();
+        GoodsSearchActivity search = next(main, GoodsSearchActivity.class);
+        type(search, R.id.base_title_edit, "根管");
         search.findViewById(R.id.base_title_text).performClick();
         LRecyclerView list = search.findViewById(R.id.ac_goods_search_listView);
         Backend.until(() -> rows(list) == 3);
-        assertEquals(seeded("product_name", "根管"), names(list, 0, R.id.item_shop_search_name));
+        assertEquals(seeded("product_name", "根管"), names(list, R.id.item_shop_search_name));
 
-        row(list, 0, 1).performClick();
+        row(list, 1).performClick();
         assertEquals("9", shadowOf(search).getNextStartedActivity().getStringExtra(GoodsDetileActivity.PRODUCT_ID));
     }
 
@@ -263,8 +200,8 @@ public class MallJobsTest {
     @Test
     public void promotionListsItsProducts() {
         MainActivity main = Backend.login(false);
-        shopTab(main).findViewById(R.id.base_title_image).performClick();
-        ShopCartActivity cart = open(main, ShopCartActivity.class);
+        tab(main, R.id.mMainShopRb).findViewById(R.id.base_title_image).performClick();
+        ShopCartActivity cart = next(main, ShopCartActivity.class);
         ViewGroup list = cart.findViewById(R.id.ac_cart_listView);
         Backend.until(() -> cartRow(list, "光固化复合树脂") != null);
         View header = list.getChildAt(0);
@@ -272,16 +209,16 @@ public class MallJobsTest {
         assertEquals("活动商品满300元送抛光碟，满1000元送树脂粘接剂", text(header, R.id.item_shop_cart_parent_content));
         header.findViewById(R.id.item_shop_cart_parent_more).performClick();
 
-        ActiveProductActivity active = open(cart, ActiveProductActivity.class);
+        ActiveProductActivity active = next(cart, ActiveProductActivity.class);
         LRecyclerView grid = active.findViewById(R.id.ac_active_product_gradView);
         Backend.until(() -> rows(grid) == 3);
-        assertEquals(seeded("product_id", null).subList(0, 3), names(grid, 0, R.id.item_shop_name));
+        assertEquals(seeded("product_id", null).subList(0, 3), names(grid, R.id.item_shop_name));
 
         Backend.state().getAsJsonArray("promotions").get(0).getAsJsonObject()
                 .getAsJsonArray("product_ids").add("4");
         grid.forceToRefresh();
         Backend.until(() -> rows(grid) == 4);
-        row(grid, 0, 3).performClick();
+        row(grid, 3).performClick();
         assertEquals("4", shadowOf(active).getNextStartedActivity().getStringExtra(GoodsDetileActivity.PRODUCT_ID));
     }
 
@@ -292,11 +229,10 @@ public class MallJobsTest {
     @Test
     public void productPageShowsDetailsReviewsAndMaker() {
         MainActivity main = Backend.login(false);
-        LRecyclerView grid = shopTab(main).findViewById(R.id.fragment_shop_gradView);
+        LRecyclerView grid = tab(main, R.id.mMainShopRb).findViewById(R.id.fragment_shop_gradView);
         Backend.until(() -> rows(grid) == 10);
-        row(grid, 1, 0).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        GoodsDetileActivity page = build(GoodsDetileActivity.class, intent);
+        row(grid, 0).performClick();
+        GoodsDetileActivity page = next(main, GoodsDetileActivity.class);
         Backend.until(() -> !text(page, R.id.fg_goods_name).isEmpty() && page.findViewById(R.id.fg_introduce_logo1) != null
                 && "2".equals(text(page, R.id.tv_goods_detail_msg)));
 
@@ -325,11 +261,11 @@ public class MallJobsTest {
         assertEquals("固化时间： ", text(rows.getAdapter().getView(1, null, rows), R.id.item_introduce_key));
 
         page.findViewById(R.id.fg_goods_look_evaluate).performClick();
-        EvaluateActivity reviews = open(page, EvaluateActivity.class);
+        EvaluateActivity reviews = next(page, EvaluateActivity.class);
         assertEquals("评价(2)", text(reviews, R.id.title_text));
         LRecyclerView list = reviews.findViewById(R.id.ac_evaluate_listView);
         assertEquals(2, rows(list));
-        assertEquals("赵医生", text(row(list, 0, 1), R.id.evaluate_user_name));
+        assertEquals("赵医生", text(row(list, 1), R.id.evaluate_user_name));
     }
 
     /**
@@ -346,19 +282,19 @@ public class MallJobsTest {
         SelectSpecDialog dialog = (SelectSpecDialog) ShadowDialog.getLatestDialog();
         idle();
         confirm(dialog);
-        assertEquals("请先选择规格", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先选择规格", toast());
 
         ListView specs = dialog.findViewById(R.id.dg_spec_listView);
         specs.performItemClick(specs.getChildAt(0), 0, 0);
         NumberDialog numbers = (NumberDialog) ShadowDialog.getLatestDialog();
         numbers.findViewById(R.id.dg_num_cut).performClick();
-        assertEquals("已经没啦，不能再减了哦！", ShadowToast.getTextOfLatestToast());
+        assertEquals("已经没啦，不能再减了哦！", toast());
         numbers.findViewById(R.id.dg_num_cancel).performClick();
 
         setSpecCount(dialog, 0, "5");
         assertEquals("￥140.00", text(dialog, R.id.dg_select_spec_pic));
         confirm(dialog);
-        assertEquals("未达整箱，无法加入购物车", ShadowToast.getTextOfLatestToast());
+        assertEquals("未达整箱，无法加入购物车", toast());
 
         // Ten pieces reach the second tier (24 taxed); the first suit's box holds ten.
         setSpecCount(dialog, 0, "10");
@@ -366,7 +302,7 @@ public class MallJobsTest {
         assertEquals("￥24", text(specs.getChildAt(0), R.id.item_spec_price));
         assertEquals("x1", text(dialog, R.id.dg_select_spec_box_num));
         confirm(dialog);
-        assertEquals("请选择套装", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择套装", toast());
         assertFalse(loading());
 
         ViewGroup suits = dialog.findViewById(R.id.dg_tao_grid);
@@ -376,12 +312,12 @@ public class MallJobsTest {
         assertTrue(suits.getChildAt(1).isActivated());
         assertEquals("只有10盒无法拼箱", text(dialog, R.id.dg_select_spec_box_num));
         confirm(dialog);
-        assertEquals("未达整箱，无法加入购物车", ShadowToast.getTextOfLatestToast());
+        assertEquals("未达整箱，无法加入购物车", toast());
         suits.getChildAt(0).performClick();
         idle();
         assertEquals("x1", text(dialog, R.id.dg_select_spec_box_num));
         confirm(dialog);
-        assertEquals("请选择是否含税", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择是否含税", toast());
         assertFalse(loading());
 
         ViewGroup tax = dialog.findViewById(R.id.dg_shui_grid);
@@ -391,7 +327,7 @@ public class MallJobsTest {
         assertEquals("￥220.00", text(dialog, R.id.dg_select_spec_pic));
         confirm(dialog);
         Backend.until(() -> !dialog.isShowing());
-        assertEquals("成功加入购物车", ShadowToast.getTextOfLatestToast());
+        assertEquals("成功加入购物车", toast());
         Backend.until(() -> "3".equals(text(page, R.id.tv_goods_detail_msg)));
         JsonObject line = carts().get(2).getAsJsonObject();
         assertEquals("1", line.get("product_id").getAsString());
@@ -408,10 +344,10 @@ public class MallJobsTest {
     @Test
     public void cartSelectsEditsDeletesAndGoesBackToTheMall() {
         MainActivity main = Backend.login(false);
-        shopTab(main).findViewById(R.id.base_title_image).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        ActivityController<ShopCartActivity> controller = Robolectric.buildActivity(ShopCartActivity.class, intent).setup();
-        OPENED.add(controller);
+        tab(main, R.id.mMainShopRb).findViewById(R.id.base_title_image).performClick();
+        ActivityController<ShopCartActivity> controller =
+                Robolectric.buildActivity(ShopCartActivity.class, started(main, ShopCartActivity.class)).setup();
+        Screens.OPENED.add(controller);
         ShopCartActivity cart = controller.get();
         ViewGroup list = cart.findViewById(R.id.ac_cart_listView);
         TextView settle = cart.findViewById(R.id.ac_cart_settlement);
@@ -420,7 +356,7 @@ public class MallJobsTest {
         assertEquals("￥240.0", text(cartRow(list, "光固化复合树脂"), R.id.item_shop_cart_price_default));
 
         settle.performClick();
-        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择商品", toast());
         cartRow(list, "光固化复合树脂").performClick();
         assertTrue(((CheckBox) cartRow(list, "光固化复合树脂").findViewById(R.id.id_cb_select_child)).isChecked());
         assertEquals("结算(1)", settle.getText().toString());
@@ -428,14 +364,13 @@ public class MallJobsTest {
         controller.pause().resume();
         Backend.until(() -> "结算(0)".equals(settle.getText().toString()));
         settle.performClick();
-        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择商品", toast());
         assertNull(shadowOf(cart).getNextStartedActivity());
 
         cart.findViewById(R.id.ac_cart_check_all_layout).performClick();
         assertEquals("结算(2)", settle.getText().toString());
         settle.performClick();
-        Intent order = shadowOf(cart).getNextStartedActivity();
-        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = started(cart, ConfirmOrderActivity.class);
         assertEquals(java.util.Arrays.asList("1", "2"), order.getStringArrayListExtra(ConfirmOrderActivity.CART_ID_LIST));
 
         cart.findViewById(R.id.base_title_text).performClick();

@@ -4,13 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talnono.doctor.Backend.record;
+import static com.talnono.doctor.Screens.closeScreens;
+import static com.talnono.doctor.Screens.dialog;
+import static com.talnono.doctor.Screens.idle;
+import static com.talnono.doctor.Screens.next;
+import static com.talnono.doctor.Screens.row;
+import static com.talnono.doctor.Screens.rows;
+import static com.talnono.doctor.Screens.settle;
+import static com.talnono.doctor.Screens.tab;
+import static com.talnono.doctor.Screens.text;
+import static com.talnono.doctor.Screens.toast;
+import static com.talnono.doctor.Screens.type;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +29,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,9 +48,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,9 +66,6 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h1600dp")
 public class OrderJobsTest {
 
-    /** Screens a test opened, destroyed after it (their EventBus subscribers would outlive it). */
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
     @Before
     public void setUp() {
         Backend.reset();
@@ -69,35 +73,7 @@ public class OrderJobsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : OPENED) {
-            screen.pause().stop().destroy();
-        }
-        OPENED.clear();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** The activity the screen started last, opened. */
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        OPENED.add(screen);
-        return screen.get();
+        closeScreens();
     }
 
     /** Hands the result a started screen set back to the screen that started it. */
@@ -108,23 +84,12 @@ public class OrderJobsTest {
         idle();
     }
 
-    /** Lets the answers of requests already sent arrive (for those whose effect shows no sooner). */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        Backend.until(() -> System.currentTimeMillis() > end);
-    }
-
     private static JsonArray state(String key) {
         return Backend.state().getAsJsonArray(key);
     }
 
     private static JsonObject order(String orderNo) {
-        for (JsonElement e : state("orders")) {
-            if (orderNo.equals(e.getAsJsonObject().get("order_no").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return record("orders", "order_no", orderNo);
     }
 
     /** The order the last payment call made (the newest). */
@@ -135,11 +100,8 @@ public class OrderJobsTest {
 
     /** The cart of a manager's main screen, loaded. */
     private static ShopCartActivity cart(MainActivity main) {
-        main.findViewById(R.id.mMainShopRb).performClick();
-        idle();
-        main.getSupportFragmentManager().findFragmentByTag("shop").getView()
-                .findViewById(R.id.base_title_image).performClick();
-        ShopCartActivity cart = open(main, ShopCartActivity.class);
+        tab(main, R.id.mMainShopRb).findViewById(R.id.base_title_image).performClick();
+        ShopCartActivity cart = next(main, ShopCartActivity.class);
         Backend.until(() -> cartRow(cart, "镍钛根管锉") != null);
         return cart;
     }
@@ -166,7 +128,7 @@ public class OrderJobsTest {
             cartRow(cart, name).performClick();
         }
         cart.findViewById(R.id.ac_cart_settlement).performClick();
-        ConfirmOrderActivity confirm = open(cart, ConfirmOrderActivity.class);
+        ConfirmOrderActivity confirm = next(cart, ConfirmOrderActivity.class);
         Backend.until(() -> confirm.findViewById(R.id.ac_confirm_order_foot_price) != null
                 && !"￥0.00".equals(text(confirm, R.id.ac_confirm_order_price)));
         return confirm;
@@ -181,27 +143,16 @@ public class OrderJobsTest {
         return dialog;
     }
 
-    private static int rows(LRecyclerView lv) {
-        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) lv.getAdapter();
-        int rows = 0;
-        for (int p = 0; p < adapter.getItemCount(); p++) {
-            rows += adapter.isItemPosition(p) ? 1 : 0;
-        }
-        return rows;
-    }
-
     /** My orders from the me tab, loaded. */
     private static OrderManagerActivity myOrders() {
         return myOrders(Backend.login(false));
     }
 
     private static OrderManagerActivity myOrders(MainActivity main) {
-        main.findViewById(R.id.mMainInfoRb).performClick();
-        idle();
-        View me = main.getSupportFragmentManager().findFragmentByTag("info").getView();
+        View me = tab(main, R.id.mMainInfoRb);
         assertTrue(me.findViewById(R.id.fg_me_order).isShown());
         me.findViewById(R.id.fg_me_order).performClick();
-        OrderManagerActivity orders = open(main, OrderManagerActivity.class);
+        OrderManagerActivity orders = next(main, OrderManagerActivity.class);
         LRecyclerView list = orders.findViewById(R.id.ac_order_manager_lrv);
         Backend.until(() -> list.getAdapter() != null && rows(list) > 0);
         return orders;
@@ -218,17 +169,14 @@ public class OrderJobsTest {
     }
 
     private static View orderRow(OrderManagerActivity orders, int index) {
-        LRecyclerView list = orders.findViewById(R.id.ac_order_manager_lrv);
-        list.scrollToPosition(index + 1);
-        idle();
-        return list.findViewHolderForAdapterPosition(index + 1).itemView;
+        return row(orders.findViewById(R.id.ac_order_manager_lrv), index);
     }
 
     private static View orderRow(OrderManagerActivity orders, String orderNo) {
         return orderRow(orders, shownOrders(orders).indexOf(orderNo));
     }
 
-    private static void tab(OrderManagerActivity orders, int tabId) {
+    private static void showTab(OrderManagerActivity orders, int tabId) {
         orders.findViewById(tabId).performClick();
         idle();
     }
@@ -237,7 +185,7 @@ public class OrderJobsTest {
     private static void confirmToast(String toast) {
         OrderToastDialog dialog = (OrderToastDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dg_order_toast_confirm).performClick();
-        Backend.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()) && !dialog.isShowing());
+        Backend.until(() -> toast.equals(toast()) && !dialog.isShowing());
         settle();
     }
 
@@ -259,7 +207,7 @@ public class OrderJobsTest {
         assertEquals("可选1样尝鲜商品", text(confirm, R.id.ac_confirm_order_cx));
 
         confirm.findViewById(R.id.ac_confirm_order_address_layout).performClick();
-        AddressManagerActivity book = open(confirm, AddressManagerActivity.class);
+        AddressManagerActivity book = next(confirm, AddressManagerActivity.class);
         assertEquals("选择收货地址", text(book, R.id.title_text));
         ListView addresses = book.findViewById(R.id.ac_address_manager_list);
         Backend.until(() -> addresses.getChildCount() == 2);
@@ -280,7 +228,7 @@ public class OrderJobsTest {
         assertEquals("1", state("carts").get(0).getAsJsonObject().get("cart_id").getAsString());
 
         OrderManagerActivity orders = myOrders(main);
-        tab(orders, R.id.ac_order_manager_pay);
+        showTab(orders, R.id.ac_order_manager_pay);
         assertEquals(order.get("order_no").getAsString(), shownOrders(orders).get(0));
         assertEquals("共1件商品，合计￥470.00", text(orderRow(orders, 0), R.id.item_order_manager_remark));
     }
@@ -295,12 +243,12 @@ public class OrderJobsTest {
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.ac_confirm_order_foot_invoice_lay).getVisibility());
         assertEquals("￥260.00", text(confirm, R.id.ac_confirm_order_price));
         confirm.findViewById(R.id.ac_confirm_order_submit).performClick();
-        assertEquals("请选择收获地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择收获地址", toast());
 
         confirm.findViewById(R.id.ac_confirm_order_address_layout).performClick();
-        AddressManagerActivity book = open(confirm, AddressManagerActivity.class);
+        AddressManagerActivity book = next(confirm, AddressManagerActivity.class);
         book.findViewById(R.id.ac_address_manager_new).performClick();
-        AddressDetailActivity form = open(book, AddressDetailActivity.class);
+        AddressDetailActivity form = next(book, AddressDetailActivity.class);
         fillAddress(form, "王芳", "13700000009", "100020");
         form.findViewById(R.id.ac_address_manager_save).performClick();
         ListView addresses = book.findViewById(R.id.ac_address_manager_list);
@@ -309,7 +257,7 @@ public class OrderJobsTest {
         returnResult(confirm, book);
 
         confirm.findViewById(R.id.ac_confirm_order_submit).performClick();
-        assertEquals("未设置发票抬头", ShadowToast.getTextOfLatestToast());
+        assertEquals("未设置发票抬头", toast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof PayDialog);
     }
 
@@ -333,23 +281,21 @@ public class OrderJobsTest {
     @Test
     public void addressBookAddsSetsDefaultEditsAndDeletes() {
         MainActivity main = Backend.login(false);
-        main.findViewById(R.id.mMainInfoRb).performClick();
-        idle();
-        main.getSupportFragmentManager().findFragmentByTag("info").getView().findViewById(R.id.fg_me_address).performClick();
-        AddressManagerActivity book = open(main, AddressManagerActivity.class);
+        tab(main, R.id.mMainInfoRb).findViewById(R.id.fg_me_address).performClick();
+        AddressManagerActivity book = next(main, AddressManagerActivity.class);
         assertEquals("地址管理", text(book, R.id.title_text));
         ListView list = book.findViewById(R.id.ac_address_manager_list);
         Backend.until(() -> list.getChildCount() == 2);
 
         book.findViewById(R.id.ac_address_manager_new).performClick();
-        AddressDetailActivity form = open(book, AddressDetailActivity.class);
+        AddressDetailActivity form = next(book, AddressDetailActivity.class);
         form.findViewById(R.id.ac_address_manager_save).performClick();
-        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入收货人姓名", toast());
         type(form, R.id.edt_add_address_people_name, "王芳");
         type(form, R.id.edt_add_address_contact_method, "13700000009");
         type(form, R.id.edt_add_address_area_code, "100020");
         form.findViewById(R.id.ac_address_manager_save).performClick();
-        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择区域", toast());
         fillAddress(form, "王芳", "13700000009", "100020");
         assertEquals("北京市 北京市 朝阳区 建外街道", text(form, R.id.tv_add_address_location));
         form.findViewById(R.id.ac_address_manager_save).performClick();
@@ -365,7 +311,7 @@ public class OrderJobsTest {
         assertEquals("1", state("addresses").get(0).getAsJsonObject().get("status").getAsString());
 
         list.performItemClick(list.getChildAt(1), 1, 1);
-        AddressDetailActivity edit = open(book, AddressDetailActivity.class);
+        AddressDetailActivity edit = next(book, AddressDetailActivity.class);
         AddressBookBean bean = (AddressBookBean) edit.getIntent().getSerializableExtra(AddressDetailActivity.ADDRESS_BOOK_BEAN);
         assertEquals("陈晓", text(edit, R.id.edt_add_address_people_name));
         type(edit, R.id.edt_add_address_people_name, "陈晓明");
@@ -374,7 +320,7 @@ public class OrderJobsTest {
         assertEquals("徐汇区", state("addresses").get(1).getAsJsonObject().get("town").getAsString());
 
         list.findViewById(R.id.tv_address_management_edit).performClick();
-        AddressDetailActivity delete = open(book, AddressDetailActivity.class);
+        AddressDetailActivity delete = next(book, AddressDetailActivity.class);
         delete.findViewById(R.id.ac_address_manager_delete).performClick();
         Backend.until(() -> delete.isFinishing() && list.getChildCount() == 2);
         assertEquals(2, state("addresses").size());
@@ -392,9 +338,9 @@ public class OrderJobsTest {
     public void invoiceTitleIsAddedChosenAndDeleted() {
         ConfirmOrderActivity confirm = confirmOrder(Backend.login(false), "光固化复合树脂");
         confirm.findViewById(R.id.ac_confirm_order_foot_invoice).performClick();
-        SetInvoiceInfoActivity titles = open(confirm, SetInvoiceInfoActivity.class);
+        SetInvoiceInfoActivity titles = next(confirm, SetInvoiceInfoActivity.class);
         titles.findViewById(R.id.ac_set_invoice_info_confirm).performClick();
-        assertEquals("请填写或选择抬头信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写或选择抬头信息", toast());
 
         ListView list = titles.findViewById(R.id.ac_set_invoice_info_listView);
         titles.findViewById(R.id.ac_set_invoice_info_editor).performClick();
@@ -414,7 +360,7 @@ public class OrderJobsTest {
         assertEquals("阳光口腔（静安）", text(confirm, R.id.ac_confirm_order_foot_invoice));
 
         confirm.findViewById(R.id.ac_confirm_order_foot_invoice).performClick();
-        SetInvoiceInfoActivity again = open(confirm, SetInvoiceInfoActivity.class);
+        SetInvoiceInfoActivity again = next(confirm, SetInvoiceInfoActivity.class);
         ListView rows = again.findViewById(R.id.ac_set_invoice_info_listView);
         idle();
         rows.getChildAt(0).findViewById(R.id.item_invoice_info_check).performClick();
@@ -451,14 +397,14 @@ public class OrderJobsTest {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         LRecyclerView list = picker.findViewById(R.id.fg_cx_product_listView);
         Backend.until(() -> list.getAdapter() != null && rows(list) == 3);
-        assertEquals("价格：5.00", text(cxRow(list, 0), R.id.item_cx_product_price));
+        assertEquals("价格：5.00", text(row(list, 0), R.id.item_cx_product_price));
         picker.findViewById(R.id.fg_cx_product_isShui).performClick();
-        Backend.until(() -> rows(list) == 3 && "价格：5.50".equals(text(cxRow(list, 0), R.id.item_cx_product_price)));
+        Backend.until(() -> rows(list) == 3 && "价格：5.50".equals(text(row(list, 0), R.id.item_cx_product_price)));
 
-        cxRow(list, 0).performClick();
-        cxRow(list, 1).performClick();
-        cxRow(list, 2).performClick();
-        assertEquals("可选 2 件，已选 2 件", ShadowToast.getTextOfLatestToast());
+        row(list, 0).performClick();
+        row(list, 1).performClick();
+        row(list, 2).performClick();
+        assertEquals("可选 2 件，已选 2 件", toast());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         ListView preview = confirm.findViewById(R.id.ac_confirm_order_cx_listView);
@@ -499,14 +445,14 @@ public class OrderJobsTest {
 
         cartRow(cart, "光固化复合树脂").performClick();
         cart.findViewById(R.id.ac_cart_settlement).performClick();
-        ConfirmOrderActivity confirm = open(cart, ConfirmOrderActivity.class);
+        ConfirmOrderActivity confirm = next(cart, ConfirmOrderActivity.class);
         Backend.until(() -> "￥1440.00".equals(text(confirm, R.id.ac_confirm_order_price)));
         View orderHeader = ((ViewGroup) confirm.findViewById(R.id.ac_confirm_order_listView)).getChildAt(1);
         assertEquals("活动商品已购满1000,赠送", text(orderHeader, R.id.item_shop_cart_parent_content));
         orderHeader.findViewById(R.id.item_shop_cart_parent_img).performClick();
         assertEquals("4", shadowOf(confirm).getNextStartedActivity().getStringExtra("productId"));
         confirm.findViewById(R.id.ac_confirm_order_foot_invoice).performClick();
-        SetInvoiceInfoActivity titles = open(confirm, SetInvoiceInfoActivity.class);
+        SetInvoiceInfoActivity titles = next(confirm, SetInvoiceInfoActivity.class);
         type(titles, R.id.ac_set_invoice_info_edit, "阳光口腔（静安）");
         titles.findViewById(R.id.ac_set_invoice_info_confirm).performClick();
         Backend.until(titles::isFinishing);
@@ -522,12 +468,6 @@ public class OrderJobsTest {
         assertEquals(" A2色:50\n A3色:10", text(products, R.id.item_shop_cart_spec));
     }
 
-    private static View cxRow(LRecyclerView list, int index) {
-        list.scrollToPosition(index + 1);
-        idle();
-        return list.findViewHolderForAdapterPosition(index + 1).itemView;
-    }
-
     /**
      * Job 6: my orders by status tab; an unpaid one is paid again (Alipay and WeChat answer
      * unpaid: it stays waiting) and then cancelled (closed).
@@ -536,11 +476,11 @@ public class OrderJobsTest {
     public void unpaidOrderIsPaidAgainAndCancelled() {
         OrderManagerActivity orders = myOrders();
         assertEquals(5, shownOrders(orders).size());
-        tab(orders, R.id.ac_order_manager_pay);
+        showTab(orders, R.id.ac_order_manager_pay);
         assertEquals(java.util.Collections.singletonList("M20240601001"), shownOrders(orders));
-        tab(orders, R.id.ac_order_manager_received);
+        showTab(orders, R.id.ac_order_manager_received);
         assertEquals(java.util.Collections.singletonList("M20240510003"), shownOrders(orders));
-        tab(orders, R.id.ac_order_manager_pay);
+        showTab(orders, R.id.ac_order_manager_pay);
 
         View row = orderRow(orders, 0);
         assertEquals("待付款", text(row, R.id.item_order_manager_state));
@@ -553,12 +493,11 @@ public class OrderJobsTest {
         assertEquals("0", order("M20240601001").get("status").getAsString());
 
         orderRow(orders, 0).findViewById(R.id.item_order_manger_btn1).performClick();
-        assertEquals("是否取消该笔订单？",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dg_order_toast_text)).getText().toString());
+        assertEquals("是否取消该笔订单？", text(dialog(), R.id.dg_order_toast_text));
         confirmToast("订单取消成功");
         assertEquals("5", order("M20240601001").get("status").getAsString());
         assertTrue(shownOrders(orders).isEmpty());
-        tab(orders, R.id.ac_order_manager_all);
+        showTab(orders, R.id.ac_order_manager_all);
         assertEquals("已关闭", text(orderRow(orders, "M20240601001"), R.id.item_order_manager_state));
     }
 
@@ -566,14 +505,14 @@ public class OrderJobsTest {
     @Test
     public void shippedOrderIsReceivedFinishedOneDeletedDetailsShown() {
         OrderManagerActivity orders = myOrders();
-        tab(orders, R.id.ac_order_manager_received);
+        showTab(orders, R.id.ac_order_manager_received);
         orderRow(orders, 0).findViewById(R.id.item_order_manger_btn2).performClick();
         confirmToast("已确认收货");
         assertEquals("4", order("M20240510003").get("status").getAsString());
-        tab(orders, R.id.ac_order_manager_evaluated);
+        showTab(orders, R.id.ac_order_manager_evaluated);
         assertTrue(shownOrders(orders).contains("M20240510003"));
 
-        tab(orders, R.id.ac_order_manager_all);
+        showTab(orders, R.id.ac_order_manager_all);
         View finished = orderRow(orders, "M20240415005");
         assertEquals("已关闭", text(finished, R.id.item_order_manager_state));
         finished.findViewById(R.id.item_order_manger_btn2).performClick();
@@ -582,7 +521,7 @@ public class OrderJobsTest {
         assertEquals("8", order("M20240415005").get("status").getAsString());
 
         orderRow(orders, "M20240520002").performClick();
-        OrderDetailActivity detail = open(orders, OrderDetailActivity.class);
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         Backend.until(() -> !text(detail, R.id.ac_order_detail_time).isEmpty());
         assertEquals("待发货", text(detail, R.id.ac_order_detail_state));
         assertEquals("下单时间：2024-05-20 09:30:00", text(detail, R.id.ac_order_detail_time));
@@ -597,25 +536,25 @@ public class OrderJobsTest {
     @Test
     public void orderAwaitingReviewIsReviewed() {
         OrderManagerActivity orders = myOrders();
-        tab(orders, R.id.ac_order_manager_evaluated);
+        showTab(orders, R.id.ac_order_manager_evaluated);
         View row = orderRow(orders, 0);
         // The row offers deleting only (OrderStateUtil keeps the review button hidden); the review
         // screen opens through the list's review action.
         assertFalse(row.findViewById(R.id.item_order_manger_btn2).isShown());
         orders.orderEvaluated("4");
-        OrderEvaluatedActivity review = open(orders, OrderEvaluatedActivity.class);
+        OrderEvaluatedActivity review = next(orders, OrderEvaluatedActivity.class);
         ViewGroup products = review.findViewById(R.id.ac_order_evaluated_list);
         // The product and the order's trial product.
         assertEquals(2, products.getChildCount());
         review.findViewById(R.id.ac_order_evaluated_submit).performClick();
-        assertEquals("请填写流动树脂的评价内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写流动树脂的评价内容", toast());
         for (int i = 0; i < 2; i++) {
             ((RatingBar) products.getChildAt(i).findViewById(R.id.item_order_evaluated_rat)).setRating(4);
             ((EditText) products.getChildAt(i).findViewById(R.id.item_order_evaluated_content)).setText("好用" + i);
         }
         review.findViewById(R.id.ac_order_evaluated_submit).performClick();
         Backend.until(review::isFinishing);
-        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("评价成功", toast());
         assertEquals("5", order("M20240428004").get("status").getAsString());
         assertEquals(4, state("reviews").size());
         assertEquals("好用0", state("reviews").get(2).getAsJsonObject().get("com_content").getAsString());

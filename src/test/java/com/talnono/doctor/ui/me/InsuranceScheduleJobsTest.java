@@ -5,27 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talnono.doctor.Backend.record;
+import static com.talnono.doctor.Screens.click;
+import static com.talnono.doctor.Screens.intent;
+import static com.talnono.doctor.Screens.open;
+import static com.talnono.doctor.Screens.pick;
+import static com.talnono.doctor.Screens.tab;
+import static com.talnono.doctor.Screens.text;
+import static com.talnono.doctor.Screens.toast;
+import static com.talnono.doctor.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talnono.doctor.Backend;
 import com.talnono.doctor.R;
-import com.talnono.doctor.adtool.P;
-import com.talnono.doctor.base.AppApplication;
-import com.talnono.doctor.ui.MainActivity;
-import com.talnono.doctor.ui.MeFragment;
-import com.talnono.doctor.ui.login.LoginActivity;
 import com.talnono.doctor.ui.me.doctorManager.DoctorManagerActivity;
 import com.talnono.doctor.ui.me.doctorManager.SchedulingActivity;
 import com.talnono.doctor.ui.me.insurance.InsuranceCenterActivity;
@@ -37,10 +36,8 @@ import com.talnono.doctor.ui.me.insurance.InsuredInfoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The jobs of issue 14 on the me tab: my insurance and applying for it (doctor), the clinic's
@@ -58,24 +55,25 @@ public class InsuranceScheduleJobsTest {
     /** Doctor 101 (no policy) applies from the me tab; once the insurer is paid the policy shows. */
     @Test
     public void doctorAppliesForInsuranceAndThenSeesThePolicy() {
-        View me = openMeTab(Backend.login(true));
-        InsuranceCenterActivity center = open(me, R.id.fg_me_add_insurance, InsuranceCenterActivity.class);
+        View me = tab(Backend.login(true), R.id.mMainInfoRb);
+        InsuranceCenterActivity center = click(me, R.id.fg_me_add_insurance, InsuranceCenterActivity.class);
         View apply = center.findViewById(R.id.ac_insurance_center_confirm);
         Backend.until(apply::isShown);
         assertTrue(center.findViewById(R.id.fg_insurance_intro_title).isShown());
 
-        InsuredInfoActivity info = open(center, R.id.ac_insurance_center_confirm, InsuredInfoActivity.class);
+        InsuredInfoActivity info = click(center.findViewById(R.id.ac_insurance_center_confirm), center,
+                InsuredInfoActivity.class);
         assertEquals("王医生", text(info, R.id.ac_insured_one_name_text));
         fillHolder(info, "310101198001010011", "13800000001");
         info.findViewById(R.id.ac_reInsurance_update).performClick();
         info.findViewById(R.id.ac_reInsured_relationship).performClick();
-        pickOption(0);
+        pick(0);
         assertEquals("本人", text(info, R.id.ac_reInsured_relationship));
         type(info, R.id.ac_reInsured_name, "王医生");
         type(info, R.id.ac_reInsured_license_edit, "310101198001010011");
         info.findViewById(R.id.ac_insured_info_next).performClick();
         assertTrue(info.findViewById(R.id.insured_main_three).isShown());
-        InsuranceWebActivity pay = open(info, R.id.ac_insured_info_next, InsuranceWebActivity.class);
+        InsuranceWebActivity pay = click(info.findViewById(R.id.ac_insured_info_next), info, InsuranceWebActivity.class);
 
         JsonObject policy = policyOf("101");
         assertEquals("0", policy.get("paid").getAsString());
@@ -85,13 +83,14 @@ public class InsuranceScheduleJobsTest {
                 pay.getIntent().getStringExtra(InsuranceWebActivity.URL));
 
         // Unpaid, the doctor still has no policy; paid, the server's policy shows.
-        center = Robolectric.buildActivity(InsuranceCenterActivity.class).setup().get();
+        center = open(intent(InsuranceCenterActivity.class), InsuranceCenterActivity.class);
         View apply2 = center.findViewById(R.id.ac_insurance_center_confirm);
         Backend.until(apply2::isShown);
         policy.addProperty("paid", "1");
-        center = Robolectric.buildActivity(InsuranceCenterActivity.class).setup().get();
+        center = open(intent(InsuranceCenterActivity.class), InsuranceCenterActivity.class);
         assertPolicyShown(center, policy.get("policyNo").getAsString());
-        InsurancePolicyActivity image = open(center, R.id.ac_insurance_center_policy, InsurancePolicyActivity.class);
+        InsurancePolicyActivity image = click(center.findViewById(R.id.ac_insurance_center_policy), center,
+                InsurancePolicyActivity.class);
         assertEquals(policy.get("policyNo").getAsString(), image.getIntent().getStringExtra(InsurancePolicyActivity.POLICY_NO));
     }
 
@@ -99,12 +98,12 @@ public class InsuranceScheduleJobsTest {
     @Test
     public void applicationChecksCertificateAndPhone() {
         Backend.login(true);
-        InsuredInfoActivity info = Robolectric.buildActivity(InsuredInfoActivity.class).setup().get();
+        InsuredInfoActivity info = open(intent(InsuredInfoActivity.class), InsuredInfoActivity.class);
         info.findViewById(R.id.ac_insured_info_next).performClick();
-        assertEquals("请输入证件号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入证件号码", toast());
 
         fillHolder(info, "310101198001010011", "1380000");
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号", toast());
         assertTrue(info.findViewById(R.id.insured_main_one).isShown());
 
         type(info, R.id.ac_insurance_phone, "13800000001");
@@ -118,8 +117,8 @@ public class InsuranceScheduleJobsTest {
      */
     @Test
     public void managerRenewsADoctorsInsuranceFromTheList() {
-        View me = openMeTab(Backend.login(false));
-        InsuranceListActivity list = open(me, R.id.fg_me_add_insurance, InsuranceListActivity.class);
+        View me = tab(Backend.login(false), R.id.mMainInfoRb);
+        InsuranceListActivity list = click(me, R.id.fg_me_add_insurance, InsuranceListActivity.class);
         ListView rows = list.findViewById(R.id.fg_insurance_listView);
         Backend.until(() -> rows.getChildCount() == 2);
         assertEquals("王医生", text(row(rows, 0), R.id.item_insurance_list_name));
@@ -135,20 +134,21 @@ public class InsuranceScheduleJobsTest {
         row(rows, 1).findViewById(R.id.item_insurance_list_top).performClick();
         Backend.until(() -> row(rows, 1).findViewById(R.id.item_insurance_list_btns).isShown());
         assertEquals("申请续保", text(row(rows, 1), R.id.item_insurance_list_btn2));
-        InsuredInfoActivity info = open(row(rows, 1), list, R.id.item_insurance_list_btn2, InsuredInfoActivity.class);
+        InsuredInfoActivity info = click(row(rows, 1).findViewById(R.id.item_insurance_list_btn2), list,
+                InsuredInfoActivity.class);
         assertEquals("李医生", text(info, R.id.ac_insured_one_name_text));
         fillHolder(info, "310101198001010022", "13800000002");
-        open(info, R.id.ac_insured_info_next, InsuranceWebActivity.class);
+        click(info.findViewById(R.id.ac_insured_info_next), info, InsuranceWebActivity.class);
         JsonObject policy = policyOf("102");
         policy.addProperty("paid", "1");
 
-        list = Robolectric.buildActivity(InsuranceListActivity.class).setup().get();
+        list = open(intent(InsuranceListActivity.class), InsuranceListActivity.class);
         ListView renewed = list.findViewById(R.id.fg_insurance_listView);
         Backend.until(() -> renewed.getChildCount() == 2);
         assertEquals("保障中", text(row(renewed, 1), R.id.item_insurance_list_status));
         row(renewed, 1).findViewById(R.id.item_insurance_list_top).performClick();
         Backend.until(() -> row(renewed, 1).findViewById(R.id.item_insurance_list_btns).isShown());
-        InsuranceCenterActivity center = open(row(renewed, 1), list, R.id.item_insurance_list_btn1,
+        InsuranceCenterActivity center = click(row(renewed, 1).findViewById(R.id.item_insurance_list_btn1), list,
                 InsuranceCenterActivity.class);
         assertPolicyShown(center, policy.get("policyNo").getAsString());
     }
@@ -156,8 +156,8 @@ public class InsuranceScheduleJobsTest {
     /** The doctor's week from worktime; a slot set to a clinic from the drawer is submitted and kept. */
     @Test
     public void doctorSchedulesASlotFromTheDrawer() {
-        View me = openMeTab(Backend.login(true));
-        SchedulingActivity week = open(me, R.id.fg_me_pai, SchedulingActivity.class);
+        View me = tab(Backend.login(true), R.id.mMainInfoRb);
+        SchedulingActivity week = click(me, R.id.fg_me_pai, SchedulingActivity.class);
         Backend.until(() -> "阳光口腔诊所".equals(text(week, R.id.ac_scheduling_mon_am)));
         assertEquals("明德口腔门诊", text(week, R.id.ac_scheduling_thu_am));
         assertEquals("休息", text(week, R.id.ac_scheduling_sat_am));
@@ -171,99 +171,53 @@ public class InsuranceScheduleJobsTest {
         assertFalse(menu.isShown());
 
         week.findViewById(R.id.base_title_text).performClick();
-        Backend.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("12", workTimeOf("101").get("Sat_morning").getAsString());
-        assertEquals("11", workTimeOf("101").get("Mon_morning").getAsString());
+        Backend.until(() -> "修改成功".equals(toast()));
+        assertEquals("12", record("work_times", "doctor_id", "101").get("Sat_morning").getAsString());
+        assertEquals("11", record("work_times", "doctor_id", "101").get("Mon_morning").getAsString());
 
-        SchedulingActivity reopened = Robolectric.buildActivity(SchedulingActivity.class).setup().get();
+        SchedulingActivity reopened = open(intent(SchedulingActivity.class), SchedulingActivity.class);
         Backend.until(() -> "明德口腔门诊".equals(text(reopened, R.id.ac_scheduling_sat_am)));
     }
 
     /** Doctor 103 joins clinic 11 by its invite code; an empty or unknown code is refused. */
     @Test
     public void doctorJoinsAClinicByInviteCode() {
-        View me = openMeTab(loginDoctor("13800000003"));
-        AddDoctorActivity join = open(me, R.id.fg_me_add_clinic, AddDoctorActivity.class);
+        View me = tab(Backend.login(true, "13800000003"), R.id.mMainInfoRb);
+        AddDoctorActivity join = click(me, R.id.fg_me_add_clinic, AddDoctorActivity.class);
         join.findViewById(R.id.btn_submit).performClick();
-        assertEquals("请输入诊所邀请码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入诊所邀请码", toast());
 
         type(join, R.id.edt_invite, "NOPE");
         join.findViewById(R.id.btn_submit).performClick();
-        Backend.until(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> "邀请码无效".equals(toast()));
 
         type(join, R.id.edt_invite, "YG1101");
         join.findViewById(R.id.btn_submit).performClick();
-        Backend.until(() -> "申请已提交".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("[\"12\",\"11\"]", doctor("103").get("clinics").toString());
+        Backend.until(() -> "申请已提交".equals(toast()));
+        assertEquals("[\"12\",\"11\"]", record("doctors", "id", "103").get("clinics").toString());
     }
 
     /** The doctor manager (hidden on the me tab) lists the clinic's doctors; rows open scheduling and insurance. */
     @Test
     public void doctorManagerRowsOpenADoctorsSchedulingAndInsurance() {
-        View me = openMeTab(Backend.login(false));
+        View me = tab(Backend.login(false), R.id.mMainInfoRb);
         assertFalse(me.findViewById(R.id.fg_me_doctor_manager).isShown());
-        DoctorManagerActivity manager = Robolectric.buildActivity(DoctorManagerActivity.class).setup().get();
+        DoctorManagerActivity manager = open(intent(DoctorManagerActivity.class), DoctorManagerActivity.class);
         ListView rows = manager.findViewById(R.id.ac_doctor_manager_listView);
         Backend.until(() -> rows.getChildCount() == 2);
         assertEquals("李医生", text(row(rows, 1), R.id.item_doctor_manager_name));
 
-        SchedulingActivity week = open(row(rows, 0), manager, R.id.item_doctor_manager_scheduling, SchedulingActivity.class);
+        SchedulingActivity week = click(row(rows, 0).findViewById(R.id.item_doctor_manager_scheduling), manager,
+                SchedulingActivity.class);
         assertEquals("王医生的排班表", text(week, R.id.title_text));
         Backend.until(() -> "阳光口腔诊所".equals(text(week, R.id.ac_scheduling_mon_am)));
 
-        InsuranceCenterActivity center = open(row(rows, 1), manager, R.id.item_doctor_manager_insurance,
+        InsuranceCenterActivity center = click(row(rows, 1).findViewById(R.id.item_doctor_manager_insurance), manager,
                 InsuranceCenterActivity.class);
         assertPolicyShown(center, "887477000000000001");
     }
 
     // --- helpers ---
-
-    /** As Backend.login(true), for another seeded doctor. */
-    private static MainActivity loginDoctor(String mobile) {
-        Backend.reset();
-        P.saveBool(AppApplication.getInstance(), P.USER_TYPE, true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edt_username, mobile);
-        type(login, R.id.edt_password, Backend.PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        Backend.until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-    }
-
-    /** Taps the me tab and returns its MeFragment's view. */
-    private static View openMeTab(MainActivity main) {
-        main.findViewById(R.id.mMainInfoRb).performClick();
-        Backend.until(() -> meFragment(main) != null && meFragment(main).getView().isShown());
-        return meFragment(main).getView();
-    }
-
-    private static Fragment meFragment(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MeFragment) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view of that id (in the activity's window) and starts the screen it opens. */
-    private static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
-        return open(from.getWindow().getDecorView(), from, id, screen);
-    }
-
-    /** Clicks the view of that id inside root and starts the screen it opens from that activity. */
-    private static <T extends Activity> T open(View root, Activity from, int id, Class<T> screen) {
-        root.findViewById(id).performClick();
-        Backend.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** As open(Activity...), from a view of the me tab. */
-    private static <T extends Activity> T open(View me, int id, Class<T> screen) {
-        return open(me, (Activity) me.getContext(), id, screen);
-    }
 
     /** The holder's step: a birth date from the time picker, certificate number, phone, then next. */
     private static void fillHolder(InsuredInfoActivity info, String certificate, String phone) {
@@ -277,13 +231,6 @@ public class InsuranceScheduleJobsTest {
         info.findViewById(R.id.ac_insured_info_next).performClick();
     }
 
-    /** Picks the option at that index in the open options picker and confirms it. */
-    private static void pickOption(int index) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((ViewGroup) picker.findViewById(R.id.stub_picker_list)).getChildAt(index).performClick();
-        picker.findViewById(R.id.stub_picker_confirm).performClick();
-    }
-
     private static void assertPolicyShown(Activity center, String policyNo) {
         Backend.until(() -> center.findViewById(R.id.ac_insurance_center_code) != null
                 && center.findViewById(R.id.ac_insurance_center_code).isShown());
@@ -293,18 +240,6 @@ public class InsuranceScheduleJobsTest {
 
     private static View row(ListView list, int position) {
         return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The stand-in's latest policy of the doctor. */
@@ -318,21 +253,4 @@ public class InsuranceScheduleJobsTest {
         return found;
     }
 
-    private static JsonObject workTimeOf(String doctorId) {
-        for (JsonElement e : Backend.state().getAsJsonArray("work_times")) {
-            if (doctorId.equals(e.getAsJsonObject().get("doctor_id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no work time of doctor " + doctorId);
-    }
-
-    private static JsonObject doctor(String id) {
-        for (JsonElement e : Backend.state().getAsJsonArray("doctors")) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no doctor " + id);
-    }
 }

@@ -4,13 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talnono.doctor.Backend.smsCode;
+import static com.talnono.doctor.Screens.click;
+import static com.talnono.doctor.Screens.clickForToast;
+import static com.talnono.doctor.Screens.intent;
+import static com.talnono.doctor.Screens.open;
+import static com.talnono.doctor.Screens.pick;
+import static com.talnono.doctor.Screens.scrollToEnd;
+import static com.talnono.doctor.Screens.tab;
+import static com.talnono.doctor.Screens.text;
+import static com.talnono.doctor.Screens.toast;
+import static com.talnono.doctor.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -21,14 +30,12 @@ import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talnono.doctor.Backend;
 import com.talnono.doctor.R;
 import com.talnono.doctor.adtool.P;
 import com.talnono.doctor.eBean.balance.BalanceDetailedBean;
 import com.talnono.doctor.ui.MainActivity;
-import com.talnono.doctor.ui.MeFragment;
 import com.talnono.doctor.ui.login.ForgetActivity;
 import com.talnono.doctor.ui.me.account.AccountDetailedAdapter;
 import com.talnono.doctor.ui.me.balance.BalanceActivity;
@@ -41,7 +48,6 @@ import com.talnono.doctor.ui.me.safety.SafetySetActivity;
 import com.talnono.doctor.ui.me.safety.SecretSecurityActivity;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,7 +55,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,50 +74,9 @@ public class MeJobsTest {
 
     // ---- helpers ----------------------------------------------------------------------------
 
-    /** Taps the me tab and returns its view. */
-    private static View meTab(MainActivity main) {
-        main.findViewById(R.id.mMainInfoRb).performClick();
-        Backend.until(() -> true);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MeFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("me tab not added");
-    }
-
     /** Logs in as the seeded manager and opens the me tab. */
     private static View managerMeTab() {
-        return meTab(Backend.login(false));
-    }
-
-    /** Clicks the view and opens the screen it starts from the activity, as the next one. */
-    private static <T extends Activity> T click(View view, Activity from, Class<T> screen) {
-        view.performClick();
-        Backend.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private static <T extends Activity> T click(View meTab, int rowId, Class<T> screen) {
-        return click(meTab.findViewById(rowId), (Activity) meTab.getContext(), screen);
-    }
-
-    /** Clicks the view and waits for a new toast with that text. */
-    private static void clickForToast(View view, String expected) {
-        int before = ShadowToast.shownToastCount();
-        view.performClick();
-        Backend.until(() -> ShadowToast.shownToastCount() > before
-                && expected.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        return tab(Backend.login(false), R.id.mMainInfoRb);
     }
 
     /** Types into the payment password box (its EditText lies over the cells). */
@@ -127,10 +91,6 @@ public class MeJobsTest {
 
     private static JsonObject clinic() {
         return Backend.state().getAsJsonArray("clinics").get(0).getAsJsonObject();
-    }
-
-    private static String tel(Intent intent) {
-        return intent.getData().toString();
     }
 
     private static Object field(Object owner, String name) {
@@ -158,14 +118,14 @@ public class MeJobsTest {
     public void meTabOfEachRoleWithVersionCallAndProfile() {
         MainActivity main = Backend.login(true);
         Backend.until(() -> P.getString(main, P.DoctorName) != null);
-        View me = meTab(main);
-        assertEquals("王医生", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("V 1.0", ((TextView) me.findViewById(R.id.fg_me_update)).getText().toString());
+        View me = tab(main, R.id.mMainInfoRb);
+        assertEquals("王医生", text(me, R.id.tv_name));
+        assertEquals("V 1.0", text(me, R.id.fg_me_update));
         assertTrue(me.findViewById(R.id.fg_me_pai).isShown());
         assertFalse(me.findViewById(R.id.fg_me_account_balance).isShown());
 
         me.findViewById(R.id.ll_call_phone).performClick();
-        assertEquals("tel:4000000000", tel(shadowOf(main).getNextStartedActivity()));
+        assertEquals("tel:4000000000", shadowOf(main).getNextStartedActivity().getDataString());
 
         MeInfoActivity profile = click(me, R.id.lay_me_info, MeInfoActivity.class);
         assertEquals("王医生", text(profile, R.id.tv_name));
@@ -175,9 +135,10 @@ public class MeJobsTest {
 
         MainActivity clinicMain = Backend.login(false);
         Backend.until(() -> P.getString(clinicMain, P.CLINIC_NAME) != null);
-        me = meTab(clinicMain);
-        assertEquals("阳光口腔诊所", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
+        me = tab(clinicMain, R.id.mMainInfoRb);
+        assertEquals("阳光口腔诊所", text(me, R.id.tv_name));
         assertFalse(me.findViewById(R.id.fg_me_pai).isShown());
+        assertTrue(me.findViewById(R.id.fg_me_account_balance).isShown());
         assertTrue(me.findViewById(R.id.fg_me_housekeeper).isShown());
     }
 
@@ -193,7 +154,7 @@ public class MeJobsTest {
         Backend.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("新增账户明细", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("新增账户明细", text(dialog, android.R.id.message));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity main = (Activity) me.getContext();
         Backend.until(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -208,7 +169,7 @@ public class MeJobsTest {
         String mobile = manager.remove("mobile").getAsString();
         BalanceActivity balance = click(me, R.id.fg_me_account_balance, BalanceActivity.class);
         Backend.until(balance::isFinishing);
-        assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先绑定手机号", toast());
         assertEquals(SafetyMobileActivity.class.getName(),
                 shadowOf(balance).getNextStartedActivity().getComponent().getClassName());
 
@@ -224,7 +185,7 @@ public class MeJobsTest {
         // Without a payment password the balance is refused, and the link sets a new one.
         clinic().remove("pay_password");
         ((SwipeRefreshLayout.OnRefreshListener) field(refresh, "mListener")).onRefresh();
-        Backend.until(() -> "请先设置支付密码".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> "请先设置支付密码".equals(toast()));
         PayPwdActivity pay = click(shown.findViewById(R.id.ac_account_balance_password), shown, PayPwdActivity.class);
         assertEquals("设置新支付密码", text(pay, R.id.ac_pay_pwd_btn));
     }
@@ -237,9 +198,7 @@ public class MeJobsTest {
                 BalanceDetailedActivity.class);
         Backend.until(() -> rowTypes(details).size() == 10);
         LRecyclerView list = details.findViewById(R.id.ac_account_detailed_lr);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.onScrollStateChanged(LRecyclerView.SCROLL_STATE_IDLE);
+        scrollToEnd(list);
         Backend.until(() -> rowTypes(details).size() == 12);
 
         TextView filter = details.findViewById(R.id.base_title_text);
@@ -332,16 +291,6 @@ public class MeJobsTest {
         assertEquals("246802", clinic().get("pay_password").getAsString());
     }
 
-    /** The code the stand-in sent to that mobile. */
-    private static String smsCode(String mobile) {
-        for (JsonElement e : Backend.state().getAsJsonArray("sms_codes")) {
-            if (mobile.equals(e.getAsJsonObject().get("mobile").getAsString())) {
-                return e.getAsJsonObject().get("code").getAsString();
-            }
-        }
-        throw new AssertionError("no code sent to " + mobile);
-    }
-
     @Test
     public void safetySettingsThenShowInForgotPassword() {
         View me = managerMeTab();
@@ -368,8 +317,7 @@ public class MeJobsTest {
         clickForToast(question.findViewById(R.id.ac_secret_security_confirm), "请选择密保问题");
         question.findViewById(R.id.ac_secret_security_problem_layout).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((ViewGroup) picker.findViewById(R.id.stub_picker_list)).getChildAt(1).performClick();
-        picker.findViewById(R.id.stub_picker_confirm).performClick();
+        pick(1);
         question.findViewById(R.id.ac_secret_security_confirm).performClick();
         Backend.until(() -> manager.has("security_answer"));
         assertEquals("您父亲的姓名是？", manager.get("security_question").getAsString());
@@ -384,7 +332,7 @@ public class MeJobsTest {
                 password.getString(R.string.set_up_the_success));
         assertEquals("abc123", manager.get("security_password").getAsString());
 
-        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        ForgetActivity forget = open(intent(ForgetActivity.class), ForgetActivity.class);
         type(forget, R.id.ac_forget_main1_edit, "yangguang");
         forget.findViewById(R.id.ac_forget_main1_confirm).performClick();
         Backend.until(() -> forget.findViewById(R.id.ac_forget_two).isShown());
@@ -403,13 +351,13 @@ public class MeJobsTest {
         assertEquals("业务员 陈晓", text(keeper, R.id.ac_housekeeper_name));
         assertEquals("电话 13600000001", text(keeper, R.id.ac_housekeeper_mobile));
         keeper.findViewById(R.id.ac_housekeeper_call).performClick();
-        assertEquals("tel:13600000001", tel(shadowOf(keeper).getNextStartedActivity()));
+        assertEquals("tel:13600000001", shadowOf(keeper).getNextStartedActivity().getDataString());
 
         Backend.state().getAsJsonArray("housekeepers").remove(0);
         int before = ShadowToast.shownToastCount();
         HousekeeperActivity none = click(me, R.id.fg_me_housekeeper, HousekeeperActivity.class);
         Backend.until(() -> ShadowToast.shownToastCount() > before);
-        assertEquals("您还没有管家", ShadowToast.getTextOfLatestToast());
+        assertEquals("您还没有管家", toast());
         assertFalse(none.findViewById(R.id.ac_housekeeper_main).isShown());
     }
 

@@ -5,31 +5,39 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talnono.doctor.Backend.record;
+import static com.talnono.doctor.Screens.dialog;
+import static com.talnono.doctor.Screens.find;
+import static com.talnono.doctor.Screens.idle;
+import static com.talnono.doctor.Screens.intent;
+import static com.talnono.doctor.Screens.next;
+import static com.talnono.doctor.Screens.open;
+import static com.talnono.doctor.Screens.scrollToEnd;
+import static com.talnono.doctor.Screens.started;
+import static com.talnono.doctor.Screens.tapTile;
+import static com.talnono.doctor.Screens.text;
+import static com.talnono.doctor.Screens.toast;
+import static com.talnono.doctor.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.talnono.doctor.Backend;
 import com.talnono.doctor.R;
+import com.talnono.doctor.Screens;
 import com.talnono.doctor.adtool.P;
 import com.talnono.doctor.base.AppApplication;
 import com.talnono.doctor.ui.MainActivity;
@@ -39,17 +47,14 @@ import com.talnono.doctor.view.MyJZVideoPlayerStandard;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -71,31 +76,13 @@ public class CaseJobsTest {
         AppApplication.listdetail.clear();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A case of the stand-in's state. */
     private static JsonObject theCase(String archiveId) {
-        for (JsonElement e : Backend.state().getAsJsonArray("cases")) {
-            if (archiveId.equals(e.getAsJsonObject().get("archive_id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no case " + archiveId);
+        return record("cases", "archive_id", archiveId);
     }
 
     private static String status(String archiveId) {
         return theCase(archiveId).get("status").getAsString();
-    }
-
-    /** The activity the screen started last, created and shown. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
     }
 
     private static void click(Activity activity, int id) {
@@ -103,56 +90,16 @@ public class CaseJobsTest {
         idle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps the work tab's "正畸列表" tile and returns the list screen it opens. */
-    private static Activity caseTile(MainActivity main) {
-        // The entries' grid shows the last one (the case list) once scrolled down to it.
-        RecyclerView entries = (RecyclerView) main.findViewById(R.id.fg_home_rv);
-        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) entries.getAdapter();
-        int last = adapter.getItemCount() - 1;
-        while (!adapter.isItemPosition(last)) {
-            last--;
-        }
-        entries.scrollToPosition(last);
-        idle();
-        View tile = find(entries, v -> v instanceof TextView && "正畸列表".equals(((TextView) v).getText().toString()));
-        while (tile.getId() != R.id.item_home_button) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        try {
-            Activity list = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            idle();
-            return list;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The first view under that one (itself included) that matches. */
-    private static View find(View view, Predicate<View> matches) {
-        if (matches.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), matches);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static <T extends Activity> T caseTile(boolean doctor, Class<T> screen) {
+        MainActivity main = Backend.login(doctor);
+        tapTile(main, "正畸列表");
+        return next(main, screen);
     }
 
     /** The doctor's case list, with its first page shown. */
     private static CaseListActivity doctorCases() {
-        CaseListActivity cases = (CaseListActivity) caseTile(Backend.login(true));
+        CaseListActivity cases = caseTile(true, CaseListActivity.class);
         Backend.until(() -> rows(cases) > 0);
         return cases;
     }
@@ -162,27 +109,18 @@ public class CaseJobsTest {
     }
 
     private static int rows(Activity activity) {
-        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) list(activity).getAdapter();
-        int rows = 0;
-        for (int p = 0; p < adapter.getItemCount(); p++) {
-            rows += adapter.isItemPosition(p) ? 1 : 0;
-        }
-        return rows;
+        return Screens.rows(list(activity));
     }
 
-    /** The row at that index (0 = first), scrolled onto the screen. */
     private static View row(Activity activity, int index) {
-        LRecyclerView lv = list(activity);
-        lv.scrollToPosition(index + 1);
-        idle();
-        return lv.findViewHolderForAdapterPosition(index + 1).itemView;
+        return Screens.row(list(activity), index);
     }
 
     /** The row of that case. */
     private static View caseRow(Activity activity, String archiveId) {
         for (int i = 0, n = rows(activity); i < n; i++) {
             View row = row(activity, i);
-            if (("编号:" + archiveId).equals(((TextView) row.findViewById(R.id.tv_caselist_patientnumber)).getText().toString())) {
+            if (("编号:" + archiveId).equals(text(row, R.id.tv_caselist_patientnumber))) {
                 return row;
             }
         }
@@ -190,7 +128,7 @@ public class CaseJobsTest {
     }
 
     private static String rowStatus(Activity activity, String archiveId) {
-        return ((TextView) caseRow(activity, archiveId).findViewById(R.id.tv_caselist_treat)).getText().toString();
+        return text(caseRow(activity, archiveId), R.id.tv_caselist_treat);
     }
 
     /** Taps the row of the case and returns the details screen it opens, once the case has come. */
@@ -200,12 +138,6 @@ public class CaseJobsTest {
         CaseListDetailsActivity details = next(cases, CaseListDetailsActivity.class);
         Backend.until(() -> text(details, R.id.tv_show_username).length() > 0);
         return details;
-    }
-
-    private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
     }
 
     private static void pullToRefresh(Activity activity) {
@@ -219,27 +151,26 @@ public class CaseJobsTest {
         // Page 0: ten rows, newest first.
         assertEquals(10, rows(cases));
         View first = row(cases, 0);
-        assertEquals("周敏", ((TextView) first.findViewById(R.id.tv_caselist_patientname)).getText().toString());
-        assertEquals("已预约", ((TextView) first.findViewById(R.id.tv_caselist_treat)).getText().toString());
-        assertEquals("2018-03-11 09:00:00", ((TextView) first.findViewById(R.id.tv_caselist_starttime)).getText().toString());
+        assertEquals("周敏", text(first, R.id.tv_caselist_patientname));
+        assertEquals("已预约", text(first, R.id.tv_caselist_treat));
+        assertEquals("2018-03-11 09:00:00", text(first, R.id.tv_caselist_starttime));
 
         // Scrolling to the end loads page 1 (the last case); a refresh starts again from page 0.
-        list(cases).scrollBy(0, 100000);
-        idle();
+        scrollToEnd(list(cases));
         Backend.until(() -> rows(cases) == 11);
-        assertEquals("杨帆", ((TextView) row(cases, 10).findViewById(R.id.tv_caselist_patientname)).getText().toString());
+        assertEquals("杨帆", text(row(cases, 10), R.id.tv_caselist_patientname));
         pullToRefresh(cases);
         Backend.until(() -> rows(cases) == 10);
-        assertEquals("周敏", ((TextView) row(cases, 0).findViewById(R.id.tv_caselist_patientname)).getText().toString());
+        assertEquals("周敏", text(row(cases, 0), R.id.tv_caselist_patientname));
     }
 
     @Test
     public void managerPicksDoctorThenSeesTheDoctorsCases() {
-        CaseListClinicActivity doctors = (CaseListClinicActivity) caseTile(Backend.login(false));
+        CaseListClinicActivity doctors = caseTile(false, CaseListClinicActivity.class);
         // The doctors of the manager's clinic 11.
         Backend.until(() -> rows(doctors) == 2);
         View li = row(doctors, 1);
-        assertEquals("李医生", ((TextView) li.findViewById(R.id.tv_caselistclinic_name)).getText().toString());
+        assertEquals("李医生", text(li, R.id.tv_caselistclinic_name));
         li.performClick();
         idle();
         assertEquals("102", P.getString(RuntimeEnvironment.getApplication(), P.CLINIC_TODOCTOR));
@@ -247,7 +178,7 @@ public class CaseJobsTest {
         CaseListActivity cases = next(doctors, CaseListActivity.class);
         Backend.until(() -> rows(cases) > 0);
         assertEquals(1, rows(cases));
-        assertEquals("朱琳", ((TextView) row(cases, 0).findViewById(R.id.tv_caselist_patientname)).getText().toString());
+        assertEquals("朱琳", text(row(cases, 0), R.id.tv_caselist_patientname));
     }
 
     @Test
@@ -259,7 +190,7 @@ public class CaseJobsTest {
         caseRow(cases, "P00000001").performClick();
         idle();
         assertNull(shadow.peekNextStartedActivity());
-        assertEquals("请确认患者已经就诊，并已取得患者资料？", ((TextView) dialog().findViewById(R.id.tv_tishiyu)).getText().toString());
+        assertEquals("请确认患者已经就诊，并已取得患者资料？", text(dialog(), R.id.tv_tishiyu));
         dialog().findViewById(R.id.tv_personAF_concel).performClick();
         idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -276,7 +207,7 @@ public class CaseJobsTest {
         idle();
         dialog().findViewById(R.id.tv_personAF_confirm).performClick();
         // On success the list shows the toast and loads page 0 again.
-        Backend.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && rows(cases) == 10);
+        Backend.until(() -> "操作成功".equals(toast()) && rows(cases) == 10);
         assertEquals("治疗中", rowStatus(cases, "P00000001"));
         assertEquals("治疗中", status("P00000001"));
     }
@@ -310,8 +241,7 @@ public class CaseJobsTest {
         assertEquals("2", text(prescription, R.id.ed_prescription_movetolip));
 
         click(treating, R.id.tv_web_edit);
-        assertEquals(CaseListEditActivity3.class.getName(),
-                shadowOf(treating).getNextStartedActivity().getComponent().getClassName());
+        started(treating, CaseListEditActivity3.class);
 
         // A plan to confirm: its video and images (a tap shows one large), and the confirm button.
         CaseListDetailsActivity plan = details(cases, "P00000004");
@@ -329,7 +259,7 @@ public class CaseJobsTest {
             assertEquals(View.GONE, handedOn.findViewById(R.id.tv_detailmakesure).getVisibility());
             click(handedOn, R.id.tv_web_edit);
             assertNull(shadowOf(handedOn).getNextStartedActivity());
-            assertEquals("您已经提交过病例，暂不可以修改！", ShadowToast.getTextOfLatestToast());
+            assertEquals("您已经提交过病例，暂不可以修改！", toast());
         }
     }
 
@@ -339,7 +269,7 @@ public class CaseJobsTest {
         CaseListDetailsActivity plan = details(cases, "P00000004");
         click(plan, R.id.tv_detailmakesure);
         Backend.until(() -> plan.findViewById(R.id.tv_detailmakesure).getVisibility() == View.GONE);
-        assertEquals("方案确认成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("方案确认成功！", toast());
         assertEquals("等待最终方案", status("P00000004"));
 
         pullToRefresh(cases);
@@ -366,8 +296,8 @@ public class CaseJobsTest {
         ListView choices = (ListView) dialog().findViewById(R.id.dialog_select_list);
         choices.performItemClick(null, 1, 1);
         idle();
-        Intent pick = shadowOf(form).getNextStartedActivity();
-        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
+        Intent pick = started(form, ImageGridActivity.class);
+        ImageGridActivity picker = open(pick, ImageGridActivity.class);
         GridView grid = (GridView) picker.findViewById(R.id.stub_image_grid_list);
         grid.performItemClick(null, 0, 0);
         picker.findViewById(R.id.stub_image_grid_done).performClick();
@@ -401,7 +331,7 @@ public class CaseJobsTest {
         EditText address = (EditText) preference.findViewById(R.id.et_preference_address);
         address.setText("  ");
         click(preference, R.id.tv_web_edit);
-        assertEquals("请填写详细地址！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写详细地址！", toast());
         assertFalse(preference.isFinishing());
         address.setText("上海市黄浦区人民路8号");
         click(preference, R.id.tv_web_edit);
@@ -410,7 +340,7 @@ public class CaseJobsTest {
         // Prescription: a new spacing remark, the lower right posterior teeth set back to the first option.
         click(edit, R.id.rl_btn_intoprescription);
         CaseListPrescriptionActivity prescription = next(edit, CaseListPrescriptionActivity.class);
-        ((EditText) prescription.findViewById(R.id.tv_prescriptionradiobuttonI92)).setText("保留间隙");
+        type(prescription, R.id.tv_prescriptionradiobuttonI92, "保留间隙");
         click(prescription, R.id.prescriptionradiobuttonI181);
         click(prescription, R.id.tv_web_edit);
         assertTrue(prescription.isFinishing());
@@ -418,7 +348,7 @@ public class CaseJobsTest {
         // Save ("确定" of the question): the case keeps its other photos where they were.
         click(edit, R.id.tv_web_edit);
         dialog().findViewById(R.id.tv_personAF_confirm).performClick();
-        Backend.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> "保存成功".equals(toast()));
         assertTrue(edit.isFinishing());
         assertTrue(details.isFinishing());
         JsonObject saved = theCase("P00000002");
@@ -445,7 +375,7 @@ public class CaseJobsTest {
     }
 
     @Test
-    public void submittingACaseHandsItOnAndLocksIt() {
+    public void submittingACaseHandsItOn() {
         CaseListActivity cases = doctorCases();
         CaseListDetailsActivity details = details(cases, "P00000006");
         click(details, R.id.tv_web_edit);
@@ -454,18 +384,14 @@ public class CaseJobsTest {
         // Submit (the question's other button): the case goes on to design.
         click(edit, R.id.tv_web_edit);
         dialog().findViewById(R.id.tv_personAF_concel).performClick();
-        Backend.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> "提交成功".equals(toast()));
         assertTrue(edit.isFinishing());
         assertEquals("设计中", status("P00000006"));
 
-        // From then on the case can't be edited.
+        // The list shows it handed on (a designing case's details refuse editing: detailsFollowTheCaseStatus).
         pullToRefresh(cases);
         Backend.until(() -> rows(cases) == 10);
         assertEquals("设计中", rowStatus(cases, "P00000006"));
-        CaseListDetailsActivity locked = details(cases, "P00000006");
-        click(locked, R.id.tv_web_edit);
-        assertNull(shadowOf(locked).getNextStartedActivity());
-        assertEquals("您已经提交过病例，暂不可以修改！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -473,26 +399,22 @@ public class CaseJobsTest {
         Backend.login(true);
         pictureInGallery();
         // A new case: a photo is uploaded into its slot; the form then asks for the next one.
-        AddCaseListActivity add = Robolectric.buildActivity(AddCaseListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddCaseListActivity.class)).setup().get();
-        ((EditText) add.findViewById(R.id.tv_edit_clinicname)).setText("阳光口腔诊所");
-        ((EditText) add.findViewById(R.id.tv_doctor_name)).setText("王医生");
-        ((EditText) add.findViewById(R.id.et_patient_name)).setText("孙悦");
-        ((EditText) add.findViewById(R.id.et_patient_phone)).setText("13500000020");
+        AddCaseListActivity add = open(intent(AddCaseListActivity.class), AddCaseListActivity.class);
+        type(add, R.id.tv_edit_clinicname, "阳光口腔诊所");
+        type(add, R.id.tv_doctor_name, "王医生");
+        type(add, R.id.et_patient_name, "孙悦");
+        type(add, R.id.et_patient_phone, "13500000020");
         replacePhoto(add, R.id.iv_face1);
         click(add, R.id.tv_web_edit);
-        assertEquals("请选择侧面照", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择侧面照", toast());
 
         // A plan image at full size, and the plan page.
-        CaseBigPicActivity bigPic = Robolectric.buildActivity(CaseBigPicActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CaseBigPicActivity.class)
-                        .putExtra("staging_path", "seed_4_staging.jpg")).setup().get();
+        CaseBigPicActivity bigPic = open(intent(CaseBigPicActivity.class)
+                .putExtra("staging_path", "seed_4_staging.jpg"), CaseBigPicActivity.class);
         assertEquals("病例大图", text(bigPic, R.id.title_text));
         assertTrue(((ImageView) bigPic.findViewById(R.id.iv_casebigpic)).getDrawable() != null);
         String page = System.getProperty("doctor.base.url") + "plan/P00000004.html";
-        CaseDetailsWebView web = Robolectric.buildActivity(CaseDetailsWebView.class,
-                new Intent(RuntimeEnvironment.getApplication(), CaseDetailsWebView.class)
-                        .putExtra("url", page)).setup().get();
+        CaseDetailsWebView web = open(intent(CaseDetailsWebView.class).putExtra("url", page), CaseDetailsWebView.class);
         assertEquals("设计方案", text(web, R.id.title_text));
         WebView webView = (WebView) find(web.findViewById(R.id.default_web_parent), WebView.class::isInstance);
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());

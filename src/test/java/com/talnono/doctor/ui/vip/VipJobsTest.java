@@ -3,20 +3,26 @@ package com.talnono.doctor.ui.vip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talnono.doctor.Screens.idle;
+import static com.talnono.doctor.Screens.intent;
+import static com.talnono.doctor.Screens.open;
+import static com.talnono.doctor.Screens.pick;
+import static com.talnono.doctor.Screens.row;
+import static com.talnono.doctor.Screens.rows;
+import static com.talnono.doctor.Screens.scrollToEnd;
+import static com.talnono.doctor.Screens.started;
+import static com.talnono.doctor.Screens.tab;
+import static com.talnono.doctor.Screens.text;
+import static com.talnono.doctor.Screens.toast;
+import static com.talnono.doctor.Screens.type;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,10 +36,7 @@ import com.talnono.doctor.ui.work.denture.DentureShopActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +51,6 @@ public class VipJobsTest {
     @Before
     public void setUp() {
         Backend.reset();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The seeded members of that owner (doctor_id or clinic_id) matching the keyword, newest first. */
@@ -77,43 +76,18 @@ public class VipJobsTest {
 
     /** The member tab of the main screen, once its first page has come. */
     private static LRecyclerView vipTab(MainActivity main) {
-        main.findViewById(R.id.mMainVipRb).performClick();
-        LRecyclerView lv = main.getSupportFragmentManager().findFragmentByTag("vip").getView().findViewById(R.id.lv);
+        LRecyclerView lv = tab(main, R.id.mMainVipRb).findViewById(R.id.lv);
         Backend.until(() -> rows(lv) > 0);
         return lv;
-    }
-
-    private static int rows(LRecyclerView lv) {
-        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) lv.getAdapter();
-        int rows = 0;
-        for (int p = 0; p < adapter.getItemCount(); p++) {
-            rows += adapter.isItemPosition(p) ? 1 : 0;
-        }
-        return rows;
-    }
-
-    /** The row at that index (0 = first member), scrolled onto the screen. */
-    private static View row(LRecyclerView lv, int index) {
-        lv.scrollToPosition(index + 1);
-        idle();
-        return lv.findViewHolderForAdapterPosition(index + 1).itemView;
     }
 
     /** The names the list shows, top to bottom. */
     private static List<String> shownNames(LRecyclerView lv) {
         List<String> names = new ArrayList<>();
         for (int i = 0, n = rows(lv); i < n; i++) {
-            names.add(((TextView) row(lv, i).findViewById(R.id.tv_name)).getText().toString());
+            names.add(text(row(lv, i), R.id.tv_name));
         }
         return names;
-    }
-
-    /** Scrolls from the top down to the end of the list, as a finger does. */
-    private static void scrollToEnd(LRecyclerView lv) {
-        lv.scrollToPosition(0);
-        idle();
-        lv.scrollBy(0, 100000);
-        idle();
     }
 
     /** Pulls the list down from its top and lets go. */
@@ -131,15 +105,8 @@ public class VipJobsTest {
     }
 
     private static void search(MainActivity main, String keyword) {
-        ((EditText) main.findViewById(R.id.fragment_vip_edit)).setText(keyword);
+        type(main, R.id.fragment_vip_edit, keyword);
         main.findViewById(R.id.fragment_vip_search).performClick();
-    }
-
-    private static void clickPickerRow(int index) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((ViewGroup) dialog.findViewById(R.id.stub_picker_list)).getChildAt(index).performClick();
-        dialog.findViewById(R.id.stub_picker_confirm).performClick();
-        idle();
     }
 
     /** Job 1: the doctor's or the clinic's members, paged to the total, refreshed, called. */
@@ -163,7 +130,7 @@ public class VipJobsTest {
             if (!doctor) {
                 // The last page was full: asking once more finds the total reached.
                 scrollToEnd(lv);
-                assertEquals("没有更多会员了", ShadowToast.getTextOfLatestToast());
+                assertEquals("没有更多会员了", toast());
                 assertEquals(20, rows(lv));
             }
 
@@ -185,9 +152,10 @@ public class VipJobsTest {
         LRecyclerView lv = vipTab(main);
         assertEquals(10, rows(lv));
 
+        List<String> chen = names(members("doctor_id", "101", "陈"));
         search(main, "陈");
-        Backend.until(() -> rows(lv) != 10);
-        assertEquals(names(members("doctor_id", "101", "陈")), shownNames(lv));
+        Backend.until(() -> rows(lv) == chen.size());
+        assertEquals(chen, shownNames(lv));
 
         // More matches than a page: load-more goes on with the keyword.
         search(main, "135");
@@ -199,11 +167,11 @@ public class VipJobsTest {
         assertEquals(matches, shownNames(lv));
 
         search(main, "  ");
-        assertEquals("请输入会员姓名或手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入会员姓名或手机号", toast());
         assertEquals(11, rows(lv));
 
         search(main, "没有这个人");
-        Backend.until(() -> "您搜索的用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> "您搜索的用户不存在".equals(toast()));
         assertEquals(0, rows(lv));
     }
 
@@ -213,15 +181,11 @@ public class VipJobsTest {
         Backend.login(true);
         DentureListBean denture = new Gson().fromJson("{\"denture_id\":\"1\",\"dentureSpec_id\":\"1\","
                 + "\"denture_name\":\"全瓷冠\",\"price\":\"80\"}", DentureListBean.class);
-        Activity shop = Robolectric.buildActivity(DentureShopActivity.class,
-                new Intent(AppApplication.getInstance(), DentureShopActivity.class)
-                        .putExtra(DentureShopActivity.DENTURE_INFO, denture)
-                        .putExtra(DentureShopActivity.DENTURE_TYPE, "0")).setup().get();
-        idle();
+        Activity shop = open(intent(DentureShopActivity.class).putExtra(DentureShopActivity.DENTURE_INFO, denture)
+                .putExtra(DentureShopActivity.DENTURE_TYPE, "0"), DentureShopActivity.class);
         shop.findViewById(R.id.fg_d_custom_patient_check).performClick();
-        Intent pick = shadowOf(shop).getNextStartedActivity();
-
-        VipManagerActivity picker = Robolectric.buildActivity(VipManagerActivity.class, pick).setup().get();
+        Intent pick = started(shop, VipManagerActivity.class);
+        VipManagerActivity picker = open(pick, VipManagerActivity.class);
         LRecyclerView lv = picker.findViewById(R.id.lv);
         Backend.until(() -> rows(lv) > 0);
         assertEquals(View.GONE, row(lv, 3).findViewById(R.id.tv_phone).getVisibility());
@@ -238,7 +202,7 @@ public class VipJobsTest {
         shadowOf(shop).receiveResult(pick, 30001, result);
         idle();
         assertEquals("姓名：" + member.get("name").getAsString(),
-                ((TextView) shop.findViewById(R.id.fg_d_custom_patient_name)).getText().toString());
+                text(shop, R.id.fg_d_custom_patient_name));
     }
 
     /** Job 4: adding a member from the picker, with the clinic (doctor) or doctor (manager) picked. */
@@ -247,29 +211,29 @@ public class VipJobsTest {
         for (boolean doctor : new boolean[]{true, false}) {
             Backend.login(doctor);
             Backend.until(() -> !(doctor ? AppApplication.getClinics() : AppApplication.getDocotors()).isEmpty());
-            VipManagerActivity picker = Robolectric.buildActivity(VipManagerActivity.class).setup().get();
+            VipManagerActivity picker = open(intent(VipManagerActivity.class), VipManagerActivity.class);
             LRecyclerView lv = picker.findViewById(R.id.lv);
             Backend.until(() -> rows(lv) > 0);
             picker.findViewById(R.id.fragment_vip_add).performClick();
-            Intent addIntent = shadowOf(picker).getNextStartedActivity();
-            VipAddActivity add = Robolectric.buildActivity(VipAddActivity.class, addIntent).setup().get();
+            Intent addIntent = started(picker, VipAddActivity.class);
+            VipAddActivity add = open(addIntent, VipAddActivity.class);
 
             String name = doctor ? "新会员甲" : "新会员乙";
-            ((EditText) add.findViewById(R.id.ac_add_vip_people_name)).setText(name);
-            ((EditText) add.findViewById(R.id.ac_add_vip_mobile)).setText("13311112222");
+            type(add, R.id.ac_add_vip_people_name, name);
+            type(add, R.id.ac_add_vip_mobile, "13311112222");
             add.findViewById(R.id.ac_add_vip_sex_woman).performClick();
             int before = Backend.state().getAsJsonArray("members").size();
             add.findViewById(R.id.base_title_text_case).performClick();
-            assertEquals(doctor ? "请选择诊所" : "请选择医生", ShadowToast.getTextOfLatestToast());
+            assertEquals(doctor ? "请选择诊所" : "请选择医生", toast());
             assertEquals(before, Backend.state().getAsJsonArray("members").size());
 
             add.findViewById(R.id.ac_add_vip_doctorOrClinic).performClick();
-            clickPickerRow(0);
+            pick(0);
             assertEquals(doctor ? "阳光口腔诊所" : "王医生",
-                    ((TextView) add.findViewById(R.id.ac_add_vip_doctorOrClinic)).getText().toString());
+                    text(add, R.id.ac_add_vip_doctorOrClinic));
             add.findViewById(R.id.base_title_text_case).performClick();
             Backend.until(add::isFinishing);
-            assertEquals("会员添加成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("会员添加成功", toast());
 
             JsonObject saved = members("clinic_id", "11", name).get(0);
             assertEquals("1", saved.get("sex").getAsString());
@@ -278,7 +242,7 @@ public class VipJobsTest {
 
             shadowOf(picker).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
             Backend.until(() -> rows(lv) > 0);
-            assertEquals(name, ((TextView) row(lv, 0).findViewById(R.id.tv_name)).getText().toString());
+            assertEquals(name, text(row(lv, 0), R.id.tv_name));
         }
     }
 }

@@ -6,25 +6,35 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talnono.doctor.Backend.record;
+import static com.talnono.doctor.Screens.dialog;
+import static com.talnono.doctor.Screens.host;
+import static com.talnono.doctor.Screens.idle;
+import static com.talnono.doctor.Screens.next;
+import static com.talnono.doctor.Screens.open;
+import static com.talnono.doctor.Screens.pick;
+import static com.talnono.doctor.Screens.row;
+import static com.talnono.doctor.Screens.rows;
+import static com.talnono.doctor.Screens.scrollToEnd;
+import static com.talnono.doctor.Screens.started;
+import static com.talnono.doctor.Screens.tapTile;
+import static com.talnono.doctor.Screens.text;
+import static com.talnono.doctor.Screens.toast;
+import static com.talnono.doctor.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -64,8 +74,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The jobs of the work tab (issue 7), each started where the user starts it (the work tab of
@@ -79,88 +87,10 @@ public class WorkJobsTest {
         Backend.reset();
     }
 
-    // ------------------------------------------------------------------ helpers
-
-    /** Lays the list out tall enough for every row; returns the rows (no header or footer). */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 100000);
-        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) list.getAdapter();
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (adapter.isItemPosition(list.getChildAdapterPosition(child))) {
-                rows.add(child);
-            }
-        }
-        return rows;
-    }
-
-    private static int rowCount(RecyclerView list) {
-        return rows(list).size();
-    }
-
-    /** Scrolls to the end of the list, as a user does to load the next page. */
-    private static void scrollToEnd(LRecyclerView list) {
-        rows(list);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
-    }
-
-    private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    /** Taps the row of the picker dialog shown last, then its confirm button. */
-    private static void pick(int index) {
-        Dialog picker = dialog();
-        ((LinearLayout) picker.findViewById(R.id.stub_picker_list)).getChildAt(index).performClick();
-        picker.findViewById(R.id.stub_picker_confirm).performClick();
-    }
-
-    /** The Activity the screen started last, checked for its class. */
-    private static Intent started(Activity from, Class<? extends Activity> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(cls.getSimpleName() + " not started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Taps the entry tile of the work tab with that name; returns the Intent it started. */
-    private static Intent tapTile(MainActivity main, String name, Class<? extends Activity> cls) {
-        View tile = null;
-        for (View row : rows((RecyclerView) main.findViewById(R.id.fg_home_rv))) {
-            if (name.equals(text(row, R.id.tv_name))) {
-                tile = row.findViewById(R.id.item_home_button);
-            }
-        }
-        assertNotNull(name, tile);
-        tile.performClick();
-        return started(main, cls);
-    }
-
-    private static <T extends Activity> T openTile(MainActivity main, String name, Class<T> cls) {
-        return Robolectric.buildActivity(cls, tapTile(main, name, cls)).setup().get();
-    }
-
-    private static JsonObject record(String key, String field, String value) {
-        for (JsonElement e : Backend.state().getAsJsonArray(key)) {
-            if (value.equals(e.getAsJsonObject().get(field).getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+    /** Taps the work tab's entry tile of that name and opens the screen it starts. */
+    private static <T extends Activity> T openTile(MainActivity main, String name, Class<T> screen) {
+        tapTile(main, name);
+        return next(main, screen);
     }
 
     private static String status(String orderId) {
@@ -207,13 +137,20 @@ public class WorkJobsTest {
             assertEquals(2, ((ViewGroup) main.findViewById(R.id.fg_home_banner)).getChildCount());
 
             // The seven entries, the last one by role.
-            tapTile(main, "预约记录", AppointmentActivity.class);
-            tapTile(main, "咨询记录", AdvisoryActivity.class);
-            tapTile(main, "日程管理", DateManagerActivity.class);
-            tapTile(main, "帮助预约", ReservationHelpActivity.class);
-            tapTile(main, "义齿/种植", DentureListActivity.class);
-            tapTile(main, "小视频", VideoListActivity.class);
-            tapTile(main, "正畸列表", doctor ? CaseListActivity.class : CaseListClinicActivity.class);
+            tapTile(main, "预约记录");
+            started(main, AppointmentActivity.class);
+            tapTile(main, "咨询记录");
+            started(main, AdvisoryActivity.class);
+            tapTile(main, "日程管理");
+            started(main, DateManagerActivity.class);
+            tapTile(main, "帮助预约");
+            started(main, ReservationHelpActivity.class);
+            tapTile(main, "义齿/种植");
+            started(main, DentureListActivity.class);
+            tapTile(main, "小视频");
+            started(main, VideoListActivity.class);
+            tapTile(main, "正畸列表");
+            started(main, doctor ? CaseListActivity.class : CaseListClinicActivity.class);
         }
     }
 
@@ -223,47 +160,47 @@ public class WorkJobsTest {
     public void appointmentRecordsPageAndAreRefusedOrAgreed() {
         AppointmentActivity records = openTile(Backend.login(true), "预约记录", AppointmentActivity.class);
         LRecyclerView list = (LRecyclerView) records.findViewById(R.id.lv);
-        Backend.until(() -> rowCount(list) == 20);
+        Backend.until(() -> rows(list) == 20);
         // Newest booking first: A022 (visited), the untreated ones (A006 ... A001) last.
-        assertEquals("已就诊", text(rows(list).get(0), R.id.tv_order_status));
+        assertEquals("已就诊", text(row(list, 0), R.id.tv_order_status));
         scrollToEnd(list);
-        Backend.until(() -> rowCount(list) == 22);
+        Backend.until(() -> rows(list) == 22);
         list.forceToRefresh();
-        Backend.until(() -> rowCount(list) == 20);
+        Backend.until(() -> rows(list) == 20);
         scrollToEnd(list);
-        Backend.until(() -> rowCount(list) == 22);
+        Backend.until(() -> rows(list) == 22);
 
         // Refuse A006 (row 16) with a reason: the list reloads from its first page.
-        rows(list).get(16).findViewById(R.id.tv_order_refuse).performClick();
+        row(list, 16).findViewById(R.id.tv_order_refuse).performClick();
         Dialog refuse = dialog();
         ((EditText) refuse.findViewById(R.id.dg_change_appointment_edit)).setText("当天医生外出，请改约");
         refuse.findViewById(R.id.dg_change_appointment_confirm).performClick();
         Backend.until(() -> REFUSED.equals(status("A006")));
-        Backend.until(() -> rowCount(list) == 20 && "已拒绝".equals(text(rows(list).get(16), R.id.tv_order_status)));
+        Backend.until(() -> rows(list) == 20 && "已拒绝".equals(text(row(list, 16), R.id.tv_order_status)));
         assertEquals("当天医生外出，请改约", record("appointments", "order_id", "A006").get("refuse_reason").getAsString());
 
         // Agree to A005 (row 17) for an hour.
-        rows(list).get(17).findViewById(R.id.tv_order_status).performClick();
+        row(list, 17).findViewById(R.id.tv_order_status).performClick();
         Dialog agree = dialog();
         ((SeekBar) agree.findViewById(R.id.dg_change_appointment_seekBar)).setProgress(40);
         agree.findViewById(R.id.dg_change_appointment_confirm).performClick();
         Backend.until(() -> AGREED.equals(status("A005")));
         assertEquals("60", record("appointments", "order_id", "A005").get("minutes").getAsString());
-        Backend.until(() -> rowCount(list) == 20 && "已同意".equals(text(rows(list).get(17), R.id.tv_order_status)));
+        Backend.until(() -> rows(list) == 20 && "已同意".equals(text(row(list, 17), R.id.tv_order_status)));
     }
 
     @Test
     public void appointmentChangeNeedsReasonAndDuration() {
         AppointmentActivity records = openTile(Backend.login(true), "预约记录", AppointmentActivity.class);
         LRecyclerView list = (LRecyclerView) records.findViewById(R.id.lv);
-        Backend.until(() -> rowCount(list) == 20);
+        Backend.until(() -> rows(list) == 20);
 
         // The reason box still holding only its example: refused by the stand-in, nothing changes.
-        rows(list).get(16).findViewById(R.id.tv_order_refuse).performClick();
+        row(list, 16).findViewById(R.id.tv_order_refuse).performClick();
         dialog().findViewById(R.id.dg_change_appointment_confirm).performClick();
         Backend.until(() -> "请填写拒绝原因".equals(toast()));
         // Agree without choosing a length: refused as well.
-        rows(list).get(16).findViewById(R.id.tv_order_status).performClick();
+        row(list, 16).findViewById(R.id.tv_order_status).performClick();
         dialog().findViewById(R.id.dg_change_appointment_confirm).performClick();
         Backend.until(() -> "请选择就诊时长".equals(toast()));
         assertEquals(UNTREATED, status("A006"));
@@ -273,35 +210,34 @@ public class WorkJobsTest {
 
     private static List<String> questions(RecyclerView list) {
         List<String> texts = new ArrayList<>();
-        for (View row : rows(list)) {
-            texts.add(text(row, R.id.tv_content));
+        for (int i = 0; i < rows(list); i++) {
+            texts.add(text(row(list, i), R.id.tv_content));
         }
         return texts;
     }
 
     private static void showTab(Activity advisory, int tab, RecyclerView list, int rows) {
         advisory.findViewById(tab).performClick();
-        Backend.until(() -> rowCount(list) == rows);
+        Backend.until(() -> rows(list) == rows);
     }
 
     @Test
     public void doctorAnswersAnUntreatedConsultation() {
         AdvisoryActivity advisory = openTile(Backend.login(true), "咨询记录", AdvisoryActivity.class);
         LRecyclerView list = (LRecyclerView) advisory.findViewById(R.id.lv);
-        Backend.until(() -> rowCount(list) == 3);
+        Backend.until(() -> rows(list) == 3);
         showTab(advisory, R.id.ac_appointment_tr, list, 1);
         assertEquals("[疑问：刷牙时牙龈出血]", questions(list).toString());
         showTab(advisory, R.id.ac_appointment_un, list, 2);
         assertEquals("[疑问：牙齿矫正需要多久, 疑问：牙疼怎么办]", questions(list).toString());
 
-        rows(list).get(1).performClick();
-        AdvisoryAnswerActivity answer = Robolectric.buildActivity(AdvisoryAnswerActivity.class,
-                started(advisory, AdvisoryAnswerActivity.class)).setup().get();
-        assertEquals("牙体治疗", text(answer.getWindow().getDecorView(), R.id.title_text));
+        row(list, 1).performClick();
+        AdvisoryAnswerActivity answer = next(advisory, AdvisoryAnswerActivity.class);
+        assertEquals("牙体治疗", text(answer, R.id.title_text));
         answer.findViewById(R.id.btn_sent).performClick();
         assertEquals("请填写回答", toast());
         assertEquals("未处理", record("advisories", "id", "1").get("state").getAsString());
-        ((EditText) answer.findViewById(R.id.text_input_edit)).setText("多喝温水，尽快来诊所检查");
+        type(answer, R.id.text_input_edit, "多喝温水，尽快来诊所检查");
         answer.findViewById(R.id.btn_sent).performClick();
         Backend.until(() -> "已处理".equals(record("advisories", "id", "1").get("state").getAsString()));
         assertEquals("多喝温水，尽快来诊所检查", record("advisories", "id", "1").getAsJsonArray("answers")
@@ -309,7 +245,7 @@ public class WorkJobsTest {
 
         // Back on the list: it is untreated no more, and treated now.
         list.forceToRefresh();
-        Backend.until(() -> rowCount(list) == 1);
+        Backend.until(() -> rows(list) == 1);
         showTab(advisory, R.id.ac_appointment_tr, list, 2);
         assertTrue(questions(list).contains("疑问：牙疼怎么办"));
     }
@@ -319,14 +255,14 @@ public class WorkJobsTest {
         AdvisoryActivity advisory = openTile(Backend.login(false), "咨询记录", AdvisoryActivity.class);
         LRecyclerView list = (LRecyclerView) advisory.findViewById(R.id.lv);
         // Clinic 11's: those of doctors 101 and 102 there, not doctor 101's at clinic 12.
-        Backend.until(() -> rowCount(list) == 3);
+        Backend.until(() -> rows(list) == 3);
         assertTrue(questions(list).contains("疑问：假牙有些松动"));
         assertFalse(questions(list).contains("疑问：牙齿矫正需要多久"));
         showTab(advisory, R.id.ac_appointment_tr, list, 1);
-        rows(list).get(0).performClick();
+        row(list, 0).performClick();
         assertEquals("问题已解决~", toast());
         showTab(advisory, R.id.ac_appointment_un, list, 2);
-        rows(list).get(0).performClick();
+        row(list, 0).performClick();
         assertEquals("管理员无权回答咨询问题~", toast());
         assertNull(shadowOf(advisory).getNextStartedActivity());
     }
@@ -339,6 +275,8 @@ public class WorkJobsTest {
         MaterialCalendarView calendar = (MaterialCalendarView) schedule.findViewById(R.id.calendarView);
         View remind = schedule.findViewById(R.id.tv_remind);
         ListView day = (ListView) schedule.findViewById(R.id.lv);
+        // Today's schedule loads first (its answer sets the remind text), then a day is chosen.
+        Backend.until(() -> ((TextView) remind).getText().toString().endsWith(" 无日程安排"));
 
         // 2027-01-10: A012 is agreed (A013 refused is not on the schedule).
         schedule.onDateSelected(calendar, CalendarDay.from(2027, 0, 10), true);
@@ -363,6 +301,18 @@ public class WorkJobsTest {
 
     // ------------------------------------------------------------------ 5. booking
 
+    /** Taps the time: a day of January 2027 on the calendar, then the time at that index. */
+    private static void bookAt(ReservationHelpActivity booking, int day, int time) {
+        booking.findViewById(R.id.ac_reservation_help_time).performClick();
+        idle();
+        CalendarFargment calendar = (CalendarFargment) booking.getSupportFragmentManager()
+                .findFragmentByTag("test-simple-calendar");
+        calendar.onDateSelected((MaterialCalendarView) calendar.getView().findViewById(R.id.fg_calendar_view),
+                CalendarDay.from(2027, 0, day), true);
+        idle();
+        pick(time);
+    }
+
     @Test
     public void doctorBooksForAPatient() {
         MainActivity main = Backend.login(true);
@@ -377,24 +327,17 @@ public class WorkJobsTest {
         clinic.performClick();
         pick(0);
         assertEquals("阳光口腔诊所", clinic.getText().toString());
-        time.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CalendarFargment calendar = (CalendarFargment) booking.getSupportFragmentManager()
-                .findFragmentByTag("test-simple-calendar");
-        calendar.onDateSelected((MaterialCalendarView) calendar.getView().findViewById(R.id.fg_calendar_view),
-                CalendarDay.from(2027, 0, 20), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        pick(4);
+        bookAt(booking, 20, 4);
         assertEquals("2027-1-20 10:00", time.getText().toString());
 
         // Mobile, then name, are needed.
         View submit = booking.findViewById(R.id.ac_reservation_help_sybmit);
         submit.performClick();
         assertEquals("请输入患者手机号", toast());
-        ((EditText) booking.findViewById(R.id.ac_reservation_help_mobile_edt)).setText("13600000009");
+        type(booking, R.id.ac_reservation_help_mobile_edt, "13600000009");
         submit.performClick();
         assertEquals("请输入患者姓名", toast());
-        ((EditText) booking.findViewById(R.id.ac_reservation_help_name_edt)).setText("钱八");
+        type(booking, R.id.ac_reservation_help_name_edt, "钱八");
         submit.performClick();
         Backend.until(booking::isFinishing);
         assertEquals("预约成功", toast());
@@ -407,8 +350,8 @@ public class WorkJobsTest {
         // It heads the appointment records.
         AppointmentActivity records = openTile(main, "预约记录", AppointmentActivity.class);
         LRecyclerView list = (LRecyclerView) records.findViewById(R.id.lv);
-        Backend.until(() -> rowCount(list) == 20);
-        assertEquals("用户：钱八", text(rows(list).get(0), R.id.tv_name));
+        Backend.until(() -> rows(list) == 20);
+        assertEquals("用户：钱八", text(row(list, 0), R.id.tv_name));
     }
 
     @Test
@@ -421,18 +364,11 @@ public class WorkJobsTest {
         assertEquals("请先选择医生", toast());
         booking.findViewById(R.id.ac_reservation_help_check).performClick();
         pick(0);
-        assertEquals("王医生", ((TextView) booking.findViewById(R.id.ac_reservation_help_check)).getText().toString());
+        assertEquals("王医生", text(booking, R.id.ac_reservation_help_check));
         // 2027-01-05 11:00 is A002's (untreated) time with doctor 101.
-        time.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CalendarFargment calendar = (CalendarFargment) booking.getSupportFragmentManager()
-                .findFragmentByTag("test-simple-calendar");
-        calendar.onDateSelected((MaterialCalendarView) calendar.getView().findViewById(R.id.fg_calendar_view),
-                CalendarDay.from(2027, 0, 5), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        pick(6);
-        ((EditText) booking.findViewById(R.id.ac_reservation_help_mobile_edt)).setText("13600000009");
-        ((EditText) booking.findViewById(R.id.ac_reservation_help_name_edt)).setText("钱八");
+        bookAt(booking, 5, 6);
+        type(booking, R.id.ac_reservation_help_mobile_edt, "13600000009");
+        type(booking, R.id.ac_reservation_help_name_edt, "钱八");
         booking.findViewById(R.id.ac_reservation_help_sybmit).performClick();
         Backend.until(() -> "该时间已有预约".equals(toast()));
         assertFalse(booking.isFinishing());
@@ -445,15 +381,15 @@ public class WorkJobsTest {
     public void videosPageAndOpenThePlayer() {
         VideoListActivity videos = openTile(Backend.login(true), "小视频", VideoListActivity.class);
         LRecyclerView list = (LRecyclerView) videos.findViewById(R.id.ac_video_list_lr);
-        Backend.until(() -> rowCount(list) == 10);
+        Backend.until(() -> rows(list) == 10);
         scrollToEnd(list);
         // Doctor 101 works at clinics 11 and 12: the videos of both.
-        Backend.until(() -> rowCount(list) == 12);
-        rows(list).get(0).performClick();
+        Backend.until(() -> rows(list) == 12);
+        row(list, 0).performClick();
         Intent play = started(videos, VideoPlayActivity.class);
         assertEquals("http://media.example/videos/scanner01.mp4", play.getStringExtra("url"));
         assertEquals("口扫仪教程01", play.getStringExtra("name"));
-        assertFalse(Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get().isFinishing());
+        assertFalse(open(play, VideoPlayActivity.class).isFinishing());
     }
 
     // ------------------------------------------------------------------ 7. messages
@@ -462,13 +398,12 @@ public class WorkJobsTest {
     public void bellShowsTheMessages() {
         MainActivity main = Backend.login(false);
         main.findViewById(R.id.base_title_image).performClick();
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
-                started(main, MessageActivity.class)).setup().get();
+        MessageActivity messages = next(main, MessageActivity.class);
         LRecyclerView list = (LRecyclerView) messages.findViewById(R.id.ac_message_lr);
-        Backend.until(() -> rowCount(list) == 2);
-        assertEquals("订单通知", text(rows(list).get(0), R.id.item_message_title));
-        assertEquals("义齿订单已发货", text(rows(list).get(0), R.id.item_message_content));
-        assertEquals("系统通知", text(rows(list).get(1), R.id.item_message_title));
+        Backend.until(() -> rows(list) == 2);
+        assertEquals("订单通知", text(row(list, 0), R.id.item_message_title));
+        assertEquals("义齿订单已发货", text(row(list, 0), R.id.item_message_content));
+        assertEquals("系统通知", text(row(list, 1), R.id.item_message_title));
     }
 
     // ------------------------------------------------------------------ 8. denture package scan
@@ -477,8 +412,8 @@ public class WorkJobsTest {
     private static void scan(MainActivity main, String code) {
         main.findViewById(R.id.title_back).performClick();
         Intent scanner = started(main, CaptureActivity.class);
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scanner).setup().get();
-        ((EditText) capture.findViewById(R.id.stub_capture_code)).setText(code);
+        CaptureActivity capture = open(scanner, CaptureActivity.class);
+        type(capture, R.id.stub_capture_code, code);
         capture.findViewById(R.id.stub_capture_confirm).performClick();
         shadowOf(main).receiveResult(scanner, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
     }
@@ -488,7 +423,6 @@ public class WorkJobsTest {
         MainActivity main = Backend.login(true);
         // A package on an order opens the order.
         scan(main, "DP1002");
-        Backend.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("501", started(main, DOrderDetailsActivity.class).getStringExtra("orderId"));
         // A package sold to a clinic and not used shows that clinic.
         scan(main, "DP1001");
@@ -500,42 +434,33 @@ public class WorkJobsTest {
 
     // ------------------------------------------------------------------ 9. appointment tab fragments
 
-    private static void host(FragmentActivity host, Fragment fragment) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-    }
-
     @Test
     public void appointmentTabFragmentsListAndChangeInAPlainActivity() {
         Backend.login(true).finish();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         // Untreated: doctor 101's six, newest first; refuse one, agree to one.
-        AppointmentUntreatedFragment untreated = new AppointmentUntreatedFragment();
-        host(host, untreated);
-        LRecyclerView list = (LRecyclerView) untreated.getView().findViewById(R.id.lv_appointment);
-        Backend.until(() -> rowCount(list) == 6);
+        LRecyclerView list = host(new AppointmentUntreatedFragment()).findViewById(R.id.lv_appointment);
+        Backend.until(() -> rows(list) == 6);
         assertEquals("患者姓名：" + record("appointments", "order_id", "A006").get("name").getAsString(),
-                text(rows(list).get(0), R.id.tv_at_name));
-        rows(list).get(0).findViewById(R.id.btn_at_refuse).performClick();
+                text(row(list, 0), R.id.tv_at_name));
+        row(list, 0).findViewById(R.id.btn_at_refuse).performClick();
         Dialog refuse = dialog();
         ((EditText) refuse.findViewById(R.id.dg_change_appointment_edit)).setText("医生出诊");
         refuse.findViewById(R.id.dg_change_appointment_confirm).performClick();
-        Backend.until(() -> REFUSED.equals(status("A006")) && rowCount(list) == 5);
+        Backend.until(() -> REFUSED.equals(status("A006")) && rows(list) == 5);
         assertEquals("已拒绝", toast());
-        rows(list).get(0).findViewById(R.id.btn_at_agree).performClick();
+        row(list, 0).findViewById(R.id.btn_at_agree).performClick();
         Dialog agree = dialog();
         ((SeekBar) agree.findViewById(R.id.dg_change_appointment_seekBar)).setProgress(90);
         ((CheckBox) agree.findViewById(R.id.dg_change_appointment_checkBox)).setChecked(true);
         agree.findViewById(R.id.dg_change_appointment_confirm).performClick();
-        Backend.until(() -> AGREED.equals(status("A005")) && rowCount(list) == 4);
+        Backend.until(() -> AGREED.equals(status("A005")) && rows(list) == 4);
         assertEquals("120", record("appointments", "order_id", "A005").get("minutes").getAsString());
         assertEquals("已同意", toast());
 
         // Refused: A013 ... A015 and A006 now.
-        AppointmentRefuseFragment refused = new AppointmentRefuseFragment();
-        host(host, refused);
-        LRecyclerView refusedList = (LRecyclerView) refused.getView().findViewById(R.id.lv_appointment);
-        Backend.until(() -> rowCount(refusedList) == 4);
+        LRecyclerView refusedList = host(new AppointmentRefuseFragment()).findViewById(R.id.lv_appointment);
+        Backend.until(() -> rows(refusedList) == 4);
 
         // Agreed, paged by rows: with all 22 of doctor 101's agreed, the second page is the last two.
         for (JsonElement e : Backend.state().getAsJsonArray("appointments")) {
@@ -544,13 +469,13 @@ public class WorkJobsTest {
             }
         }
         AppointmentAgreedFragment agreed = new AppointmentAgreedFragment();
-        host(host, agreed);
-        LRecyclerView agreedList = (LRecyclerView) agreed.getView().findViewById(R.id.lv_appointment);
-        Backend.until(() -> rowCount(agreedList) == 20);
+        LRecyclerView agreedList = host(agreed).findViewById(R.id.lv_appointment);
+        Backend.until(() -> rows(agreedList) == 20);
         agreed.onLoadMore();
-        Backend.until(() -> rowCount(agreedList) == 22);
+        Backend.until(() -> rows(agreedList) == 22);
         Set<String> phones = new HashSet<>();
-        for (View row : rows(agreedList)) {
+        for (int i = 0; i < rows(agreedList); i++) {
+            View row = row(agreedList, i);
             phones.add(text(row, R.id.tv_ata_patientphone) + text(row, R.id.tv_ata_patienttime));
         }
         assertEquals(22, phones.size());

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnono.doctor.R;
+import com.talnono.doctor.base.BaseListAdapter;
 import com.talnono.doctor.eBean.mall.cx.CXProductsInfoBean;
 import com.talnono.doctor.http.HttpUrls;
 import com.talnono.doctor.utils.GlideUtil;
@@ -20,10 +20,8 @@ import java.util.List;
  * a delete button. It shows the caller's list; a delete only tells the OnDeleteListener the row's
  * position, and the caller removes it and notifies.
  */
-public class CXProductPreviewAdapter extends BaseAdapter {
+public class CXProductPreviewAdapter extends BaseListAdapter<CXProductsInfoBean> {
 
-    private Context context;
-    private List<CXProductsInfoBean> list;
     private OnDeleteListener onDeleteListener;
 
     public interface OnDeleteListener {
@@ -31,27 +29,11 @@ public class CXProductPreviewAdapter extends BaseAdapter {
     }
 
     public CXProductPreviewAdapter(Context context, List<CXProductsInfoBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     public void setOnDeleteListener(OnDeleteListener onDeleteListener) {
         this.onDeleteListener = onDeleteListener;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

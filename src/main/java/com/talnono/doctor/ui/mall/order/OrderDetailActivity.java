@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import com.duyangs.zbaselib.util.LogUtil;
 import com.duyangs.zbaselib.util.ToastUtil;
 import com.talnono.doctor.R;
 import com.talnono.doctor.base.BaseActivity;
+import com.talnono.doctor.base.BaseListAdapter;
 import com.talnono.doctor.base.http.DataManager;
 import com.talnono.doctor.base.http.RetrofitObserver;
 import com.talnono.doctor.eBean.mall.order.AaDataBean;
@@ -149,21 +149,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * The order's products: photo, name, tax mark, spec lines and their total (price times
      * quantity over the lines).
      */
-    private class ProductAdapter extends BaseAdapter {
+    private class ProductAdapter extends BaseListAdapter<DProductsBean> {
 
-        @Override
-        public int getCount() {
-            return productList.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return productList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+        ProductAdapter() {
+            super(OrderDetailActivity.this, productList);
         }
 
         @Override

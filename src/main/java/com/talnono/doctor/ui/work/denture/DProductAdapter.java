@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnono.doctor.R;
+import com.talnono.doctor.base.BaseListAdapter;
 import com.talnono.doctor.eBean.denture.DentureListBean;
 import com.talnono.doctor.http.HttpUrls;
 import com.talnono.doctor.utils.GlideUtil;
@@ -19,29 +19,10 @@ import java.util.List;
  * Rows of the denture list: picture, material and name, brand and unit price. It reads the list it
  * was given on every call, so the activity only adds to that list and notifies.
  */
-public class DProductAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<DentureListBean> list;
+public class DProductAdapter extends BaseListAdapter<DentureListBean> {
 
     public DProductAdapter(Context context, List<DentureListBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

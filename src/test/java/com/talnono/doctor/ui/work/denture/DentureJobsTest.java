@@ -5,6 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talnono.doctor.Backend.record;
+import static com.talnono.doctor.Screens.closeScreens;
+import static com.talnono.doctor.Screens.clickForToast;
+import static com.talnono.doctor.Screens.find;
+import static com.talnono.doctor.Screens.idle;
+import static com.talnono.doctor.Screens.intent;
+import static com.talnono.doctor.Screens.next;
+import static com.talnono.doctor.Screens.open;
+import static com.talnono.doctor.Screens.pick;
+import static com.talnono.doctor.Screens.row;
+import static com.talnono.doctor.Screens.rows;
+import static com.talnono.doctor.Screens.started;
+import static com.talnono.doctor.Screens.tapTile;
+import static com.talnono.doctor.Screens.text;
+import static com.talnono.doctor.Screens.toast;
+import static com.talnono.doctor.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,8 +34,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talnono.doctor.Backend;
 import com.talnono.doctor.R;
@@ -30,19 +44,13 @@ import com.talnono.doctor.ui.vip.VipManagerActivity;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The jobs of denture ordering (issue 8), each started where the user starts it: the work tab's
@@ -52,106 +60,27 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DentureJobsTest {
 
-    /** The screens a test opened; closed after it, so that none stays subscribed to EventBus. */
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
     @Before
     public void setUp() {
         Backend.reset();
     }
 
     @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) {
-                opened.get(i).pause().stop().destroy();
-            }
-        }
+    public void tearDown() {
+        closeScreens();
     }
 
     // ---- helpers ----------------------------------------------------------------------------
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private <T extends Activity> T open(Intent intent, Class<T> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
-    }
-
-    /** The screen the activity started last (waiting for it), opened. */
-    private <T extends Activity> T next(Activity from, Class<T> screen) {
-        Backend.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return open(shadowOf(from).getNextStartedActivity(), screen);
-    }
-
-    /** Clicks the view and waits for a new toast with that text. */
-    private static void clickForToast(View view, String expected) {
-        int before = ShadowToast.shownToastCount();
-        view.performClick();
-        Backend.until(() -> ShadowToast.shownToastCount() > before
-                && expected.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
     /** Whether a dialog on screen shows that text. */
     private static boolean dialogShows(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+            View decor = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && find(decor, v -> v instanceof TextView && text.equals(text(v))) != null) {
                 return true;
             }
         }
         return false;
-    }
-
-    /** Taps the row of the picker dialog shown last and confirms it. */
-    private static void pick(int index) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((ViewGroup) picker.findViewById(R.id.stub_picker_list)).getChildAt(index).performClick();
-        picker.findViewById(R.id.stub_picker_confirm).performClick();
-        idle();
-    }
-
-    /** The row at that index of an LRecyclerView's rows (past its headers). */
-    private static View row(RecyclerView list, int index) {
-        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) list.getAdapter();
-        int position = index;
-        for (int p = 0; !adapter.isItemPosition(p); p++) {
-            position++;
-        }
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int rows(RecyclerView list) {
-        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) list.getAdapter();
-        int rows = 0;
-        for (int p = 0; p < adapter.getItemCount(); p++) {
-            rows += adapter.isItemPosition(p) ? 1 : 0;
-        }
-        return rows;
-    }
-
-    private static JsonObject record(String key, String field, String value) {
-        for (JsonElement e : Backend.state().getAsJsonArray(key)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && !o.get(field).isJsonNull() && value.equals(o.get(field).getAsString())) {
-                return o;
-            }
-        }
-        return null;
     }
 
     private static String field(String key, String field, String value, String wanted) {
@@ -163,36 +92,11 @@ public class DentureJobsTest {
     private DentureListActivity dentureList(boolean doctor) {
         MainActivity main = Backend.login(doctor);
         Backend.until(() -> doctor ? !AppApplication.getClinics().isEmpty() : !AppApplication.getDocotors().isEmpty());
-        RecyclerView entries = main.findViewById(R.id.fg_home_rv);
-        View tile = null;
-        for (int p = 0; tile == null && p < entries.getAdapter().getItemCount(); p++) {
-            entries.scrollToPosition(p);
-            idle();
-            tile = find(entries, "义齿/种植");
-        }
-        while (tile.getId() != R.id.item_home_button) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
+        tapTile(main, "义齿/种植");
         DentureListActivity list = next(main, DentureListActivity.class);
         ListView products = list.findViewById(R.id.fg_d_pro_listView);
         Backend.until(() -> products.getAdapter() != null && products.getAdapter().getCount() > 0);
         return list;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(text(view))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The order form of the first product, its scan prompt put off ("稍后"). */
@@ -239,7 +143,7 @@ public class DentureJobsTest {
     private void scan(Activity from, String code) {
         Intent asked = shadowOf(from).peekNextStartedActivityForResult().intent;
         CaptureActivity scanner = next(from, CaptureActivity.class);
-        ((EditText) scanner.findViewById(R.id.stub_capture_code)).setText(code);
+        type(scanner, R.id.stub_capture_code, code);
         scanner.findViewById(R.id.stub_capture_confirm).performClick();
         shadowOf(from).receiveResult(asked, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
@@ -270,13 +174,12 @@ public class DentureJobsTest {
         ListView products = list.findViewById(R.id.fg_d_pro_listView);
         assertEquals(2, products.getAdapter().getCount());
         View first = products.getAdapter().getView(0, null, products);
-        assertEquals("氧化锆 全瓷冠", text(first.findViewById(R.id.item_d_product_name)));
-        assertEquals("品牌：威兰德", text(first.findViewById(R.id.item_d_product_brand)));
-        assertEquals("￥800", text(first.findViewById(R.id.item_d_product_price)));
+        assertEquals("氧化锆 全瓷冠", text(first, R.id.item_d_product_name));
+        assertEquals("品牌：威兰德", text(first, R.id.item_d_product_brand));
+        assertEquals("￥800", text(first, R.id.item_d_product_price));
 
         products.performItemClick(products.getAdapter().getView(1, null, products), 1, 1);
-        Intent shop = shadowOf(list).getNextStartedActivity();
-        assertEquals(DentureShopActivity.class.getName(), shop.getComponent().getClassName());
+        Intent shop = started(list, DentureShopActivity.class);
         DentureListBean picked = (DentureListBean) shop.getSerializableExtra(DentureShopActivity.DENTURE_INFO);
         assertEquals("21", picked.getDentureSpec_id());
         assertEquals("0", shop.getStringExtra(DentureShopActivity.DENTURE_TYPE));
@@ -306,7 +209,7 @@ public class DentureJobsTest {
         shadowOf(shop).receiveResult(asked, shadowOf(patients).getResultCode(), shadowOf(patients).getResultIntent());
         String patientId = shadowOf(patients).getResultIntent().getStringExtra("patientId");
 
-        ((EditText) shop.findViewById(R.id.fg_d_custom_tooth_num_edit)).setText("2");
+        type(shop, R.id.fg_d_custom_tooth_num_edit, "2");
         assertEquals("应付金额：￥1600.0(2颗)", text(shop, R.id.ac_denture_shop_price));
         next.performClick();
         idle();
@@ -321,14 +224,14 @@ public class DentureJobsTest {
 
         shop.findViewById(R.id.base_title_image).performClick();
         scan(shop, "DP1002");
-        Backend.until(() -> "此二维码已被使用，请更换新的二维码".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> "此二维码已被使用，请更换新的二维码".equals(toast()));
         shop.findViewById(R.id.base_title_image).performClick();
         scan(shop, "DP1001");
-        Backend.until(() -> "扫描成功，二维码可正常使用".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> "扫描成功，二维码可正常使用".equals(toast()));
 
         shop.findViewById(R.id.title_back).performClick();
         idle();
-        ((EditText) shop.findViewById(R.id.leave_input)).setText("咬合偏紧，请调整");
+        type(shop, R.id.leave_input, "咬合偏紧，请调整");
         send.performClick();
         RecyclerView messages = shop.findViewById(R.id.leave_list);
         Backend.until(() -> messages.getAdapter().getItemCount() == 1);
@@ -351,7 +254,7 @@ public class DentureJobsTest {
     public void managerPicksTheDoctorOnTheOrderForm() {
         DentureShopActivity shop = shop(false);
         View next = shop.findViewById(R.id.ac_denture_shop_next);
-        ((EditText) shop.findViewById(R.id.fg_d_custom_tooth_num_edit)).setText("1");
+        type(shop, R.id.fg_d_custom_tooth_num_edit, "1");
         clickForToast(next, "请选择医生");
         shop.findViewById(R.id.fg_d_custom_doctor_check).performClick();
         pick(0);
@@ -390,7 +293,7 @@ public class DentureJobsTest {
         Dialog number = ShadowDialog.getLatestDialog();
         number.findViewById(R.id.dg_num_cut).performClick();
         number.findViewById(R.id.dg_num_cut).performClick();
-        assertEquals("0", text(number.findViewById(R.id.dg_num_edit)));
+        assertEquals("0", text(number, R.id.dg_num_edit));
         clickForToast(number.findViewById(R.id.dg_num_cut), "已经没啦，不能再减了哦！");
         for (int i = 0; i < 3; i++) {
             number.findViewById(R.id.dg_num_add).performClick();
@@ -406,8 +309,7 @@ public class DentureJobsTest {
         cart.findViewById(R.id.base_title_text).performClick();
         ((CheckBox) cartRow(cart, 0).findViewById(R.id.item_d_cart_list_checkBox)).performClick();
         settle.performClick();
-        Intent confirm = shadowOf(cart).getNextStartedActivity();
-        assertEquals(DentureConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        Intent confirm = started(cart, DentureConfirmOrderActivity.class);
         assertEquals("DP1003", confirm.getStringExtra(DentureConfirmOrderActivity.PACKAGE_IDS));
     }
 
@@ -423,7 +325,7 @@ public class DentureJobsTest {
 
         confirm.findViewById(R.id.ac_d_confirm_order_pay).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertEquals("1900.00元", text(pay.findViewById(R.id.dg_pay_price)));
+        assertEquals("1900.00元", text(pay, R.id.dg_pay_price));
         assertFalse(pay.findViewById(R.id.dg_pay_balance_btn).isShown());
         pay.findViewById(R.id.dg_pay_wx_btn).performClick();
         clickForToast(pay.findViewById(R.id.dg_pay_confirm), "未能发起微信支付，订单未支付");
@@ -451,10 +353,10 @@ public class DentureJobsTest {
         EditText digits = (EditText) ((ViewGroup) password.findViewById(R.id.dg_pay_pwd_edit)).getChildAt(1);
 
         digits.setText("123456");
-        Backend.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> "支付密码错误".equals(toast()));
         assertNull(record("denture_orders", "package_id", "DP1005"));
         digits.setText("666666");
-        Backend.until(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.until(() -> "支付成功".equals(toast()));
         Backend.until(confirm::isFinishing);
         assertEquals("1", field("denture_orders", "package_id", "DP1005", "status"));
         assertEquals("4100.00", field("clinics", "id", "11", "balance"));
@@ -496,7 +398,7 @@ public class DentureJobsTest {
         Backend.until(() -> messages.getAdapter().getItemCount() == 2);
 
         clickForToast(leave.findViewById(R.id.leave_send), "发送内容不能为空");
-        ((EditText) leave.findViewById(R.id.leave_input)).setText("患者下周复诊");
+        type(leave, R.id.leave_input, "患者下周复诊");
         leave.findViewById(R.id.leave_send).performClick();
         Backend.until(() -> messages.getAdapter().getItemCount() == 3);
         JsonObject sent = record("denture_messages", "content", "患者下周复诊");
@@ -507,16 +409,14 @@ public class DentureJobsTest {
     /** Job 7: the consultations, which nothing in the app opens, from an Intent: list and details. */
     @Test
     public void consultationsListAndDetails() {
-        InfoListActivity infoList = open(new Intent(RuntimeEnvironment.getApplication(), InfoListActivity.class),
-                InfoListActivity.class);
+        InfoListActivity infoList = open(intent(InfoListActivity.class), InfoListActivity.class);
         RecyclerView rows = infoList.findViewById(R.id.ac_info_list_lv);
         Backend.until(() -> rows(rows) == 2);
         row(rows, 1).performClick();
         InfoDetailsActivity details = next(infoList, InfoDetailsActivity.class);
-        Backend.until(() -> text(details.findViewById(R.id.ac_info_details_header_context)).length() > 0);
-        assertEquals("· 烤瓷冠能用多久", text(details.findViewById(R.id.ac_info_details_header_title)));
+        Backend.until(() -> text(details, R.id.ac_info_details_header_context).length() > 0);
+        assertEquals("· 烤瓷冠能用多久", text(details, R.id.ac_info_details_header_title));
         details.findViewById(R.id.ac_info_details_btn).performClick();
-        assertEquals(DentureListActivity.class.getName(),
-                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        started(details, DentureListActivity.class);
     }
 }

@@ -1,41 +1,10 @@
 package com.talnono.doctor.eBean.mall.order.details;
 
-import java.io.Serializable;
+import com.talnono.doctor.eBean.mall.AddressBookBean;
 
 /**
- * Delivery address of an order's details (OrderDetailActivity), under the names the address book
- * uses.
+ * Delivery address of an order's details (OrderDetailActivity): an address as the address book
+ * holds it.
  */
-public class DAddressBean implements Serializable {
-
-    private String recipients;
-    private String recipientPhone;
-    private String province;
-    private String city;
-    private String town;
-    private String addressDetail;
-
-    public String getRecipients() {
-        return recipients;
-    }
-
-    public String getRecipientPhone() {
-        return recipientPhone;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getTown() {
-        return town;
-    }
-
-    public String getAddressDetail() {
-        return addressDetail;
-    }
+public class DAddressBean extends AddressBookBean {
 }
