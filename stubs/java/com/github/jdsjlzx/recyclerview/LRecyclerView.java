@@ -7,9 +7,8 @@
  * forceToRefresh(), calls OnRefreshListener.onRefresh.
  * Load more: when the last row is visible after a scroll towards the end (scrollBy, a drag, a
  * fling) or when the scroll state turns idle (onScrollStateChanged(SCROLL_STATE_IDLE)), it calls
- * OnLoadMoreListener.onLoadMore, unless a refresh or load is running or the list has no more.
- * refreshComplete(pageSize) ends either; a load that gave fewer than pageSize rows (a refresh:
- * fewer than pageSize rows in all) means there is no more, until the next refresh.
+ * OnLoadMoreListener.onLoadMore, unless a refresh or load is running.
+ * refreshComplete(pageSize) ends either; the rows it gave don't end the list.
  */
 package com.github.jdsjlzx.recyclerview;
 
@@ -63,7 +62,6 @@ public class LRecyclerView extends RecyclerView {
     private final LoadingFooter footer;
     private boolean pullRefreshEnabled = true;
     private boolean loadMoreEnabled = true;
-    private boolean noMore;
     private int state = IDLE;
     /** Rows of the wrapped adapter when the running load began. */
     private int rowsAtLoadStart;
@@ -145,7 +143,7 @@ public class LRecyclerView extends RecyclerView {
     /**
      * Ends the running refresh or load more.
      *
-     * @param pageSize rows one page holds: a load that gave fewer has reached the end
+     * @param pageSize rows one page holds
      */
     public void refreshComplete(int pageSize) {
         int rows = rowCount();
@@ -154,11 +152,8 @@ public class LRecyclerView extends RecyclerView {
             refreshHeader.setState(RefreshHeader.DONE);
             refreshHeader.setVisibleHeight(0);
         }
-        int added = wasLoadingMore ? rows - rowsAtLoadStart : rows;
-        noMore = added < pageSize;
         state = IDLE;
-        rowsAtLoadStart = rows;
-        footer.showsError = wasLoadingMore && added == 0 && !isNetworkConnected();
+        footer.showsError = wasLoadingMore && rows == rowsAtLoadStart && !isNetworkConnected();
         updateFooter();
     }
 
@@ -186,10 +181,9 @@ public class LRecyclerView extends RecyclerView {
         footer.setColors(color(indicatorColor), color(hintColor), color(backgroundColor));
     }
 
-    /** Footer texts while loading, when there is no more, and when the network failed. */
+    /** Footer texts while loading, when there is no more (no caller ends a list), and when the network failed. */
     public void setFooterViewHint(String loading, String noMore, String noNetWork) {
         footer.loadingHint = loading;
-        footer.noMoreHint = noMore;
         footer.errorHint = noNetWork;
         updateFooter();
     }
@@ -214,7 +208,6 @@ public class LRecyclerView extends RecyclerView {
 
     private void startRefresh() {
         state = REFRESHING;
-        noMore = false;
         footer.showsError = false;
         updateFooter();
         refreshHeader.setState(RefreshHeader.REFRESHING);
@@ -231,7 +224,7 @@ public class LRecyclerView extends RecyclerView {
     }
 
     private void loadMoreIfAtEnd() {
-        if (!loadMoreEnabled || noMore || state != IDLE || loadMoreListener == null || footer.showsError) {
+        if (!loadMoreEnabled || state != IDLE || loadMoreListener == null || footer.showsError) {
             return;
         }
         LayoutManager lm = getLayoutManager();
@@ -265,8 +258,6 @@ public class LRecyclerView extends RecyclerView {
             footer.show(LoadingFooter.LOADING);
         } else if (footer.showsError) {
             footer.show(LoadingFooter.ERROR);
-        } else if (noMore && rowCount() > 0) {
-            footer.show(LoadingFooter.NO_MORE);
         } else {
             footer.show(LoadingFooter.HIDDEN);
         }
@@ -429,17 +420,15 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
-    /** The row below the list: loading, no more, or a network error to click. */
+    /** The row below the list: loading, or a network error to click. */
     private static class LoadingFooter extends LinearLayout {
         static final int HIDDEN = 0;
         static final int LOADING = 1;
-        static final int NO_MORE = 2;
         static final int ERROR = 3;
 
         final ProgressBar spinner;
         final TextView hint;
         String loadingHint = "正在加载...";
-        String noMoreHint = "没有更多了";
         String errorHint = "网络错误，点击重试";
         boolean showsError;
 
@@ -471,7 +460,7 @@ public class LRecyclerView extends RecyclerView {
         void show(int state) {
             setVisibility(state == HIDDEN ? GONE : VISIBLE);
             spinner.setVisibility(state == LOADING ? VISIBLE : GONE);
-            hint.setText(state == LOADING ? loadingHint : state == NO_MORE ? noMoreHint : state == ERROR ? errorHint : "");
+            hint.setText(state == LOADING ? loadingHint : state == ERROR ? errorHint : "");
         }
     }
 }

@@ -176,8 +176,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void saveClinicInfo(IndexClinicBean bean) {
         ClinicBean clinicBean = bean.getClinic();
         tvDoctorAddress.setVisibility(View.GONE);
-        tvTotalAdvisor.setText("总预约\n" + clinicBean.getClinicAdvisorytotal());
-        tvTotalAppoint.setText("总咨询\n" + clinicBean.getClinicAppiontotal());
+        tvTotalAdvisor.setText("总咨询\n" + clinicBean.getClinicAdvisorytotal());
+        tvTotalAppoint.setText("总预约\n" + clinicBean.getClinicAppiontotal());
         tvToday.setText("今日就诊\n" + clinicBean.getClinicTadytotal());
         tvAppointment.setText("会员数\n" + clinicBean.getClinicVipNum());
         //轮搏图
@@ -196,8 +196,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     //保存医生信息
     private void saveDoctorInfo(DoctorBean bean) {
         tvDoctorAddress.setText(bean.getClinicname());
-        tvTotalAdvisor.setText("总预约\n" + bean.getTotaladvisoryNum());
-        tvTotalAppoint.setText("总咨询\n" + bean.getTotalappointmentNum());
+        tvTotalAdvisor.setText("总咨询\n" + bean.getTotaladvisoryNum());
+        tvTotalAppoint.setText("总预约\n" + bean.getTotalappointmentNum());
         tvToday.setText("今日就诊\n" + bean.getTodayNum());
         tvAppointment.setText("会员数\n" + bean.getVipnum());
         //Doctor

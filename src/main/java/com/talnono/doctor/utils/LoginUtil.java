@@ -90,12 +90,12 @@ public class LoginUtil {
     }
 
     private void onLoginDoctorSuccess(LoginBean loginBean) {
-        if (ivKeepLogin) {
-            P.saveBool(AppApplication.getInstance(), "keeplogin", true);
-        }
         if (loginBean.getActive().equals("0")) {// 医生 不活跃
             new ActivateDialog(AppManager.getAppManager().currentActivity(), mUsername, mPassword, loginBean.getDoctor_id()).show();
         } else {
+            if (ivKeepLogin) {
+                P.saveBool(AppApplication.getInstance(), "keeplogin", true);
+            }
             P.saveString(AppApplication.getInstance(), "doctorId", loginBean.getDoctor_id());
             P.saveString(AppApplication.getInstance(), "mobile", loginBean.getMobile());
             P.saveString(AppApplication.getInstance(), "active", loginBean.getActive());

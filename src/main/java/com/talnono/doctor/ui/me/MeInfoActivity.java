@@ -53,9 +53,9 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
         // The null check guards the equals call. Only the exact value "0" selects the first label.
         // Any other value, including a missing one, selects the second.
         if (P.getString(this, "doctorSex") != null && P.getString(this, "doctorSex").equals("0")) {
-            tvSex.setText("\u016e");
+            tvSex.setText("女");
         } else {
-            tvSex.setText("\ufffd\ufffd");
+            tvSex.setText("男");
         }
         tvPhone.setText(P.getString(this, "doctormobile"));
         tvIndroduce.setText(P.getString(this, "doctorabout"));

@@ -1,11 +1,13 @@
 package com.talnono.doctor.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
@@ -16,6 +18,7 @@ import com.talnono.doctor.R;
 import com.talnono.doctor.Screens;
 import com.talnono.doctor.adtool.P;
 import com.talnono.doctor.base.AppApplication;
+import com.talnono.doctor.dialog.ActivateDialog;
 import com.talnono.doctor.ui.MainActivity;
 
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start of the app: the launcher's welcome pages and their last button (the role choice:
@@ -34,7 +38,7 @@ public class StartFlowTest {
 
     @Before
     public void setUp() {
-        Backend.enableClicks();
+        Backend.reset();
     }
 
     private ViewPager pager(Activity welcome) {
@@ -64,6 +68,18 @@ public class StartFlowTest {
         return shadowOf(welcome).getNextStartedActivity();
     }
 
+    /** A doctor logs in with 保持登录 ticked; returns once the main screen or ActivateDialog opened. */
+    private void keepLoginOf(String mobile) {
+        P.saveBool(RuntimeEnvironment.getApplication(), P.USER_TYPE, true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.ll_keep_login).performClick();
+        Screens.type(login, R.id.edt_username, mobile);
+        Screens.type(login, R.id.edt_password, Backend.PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        Backend.until(() -> shadowOf(login).peekNextStartedActivity() != null
+                || ShadowDialog.getLatestDialog() instanceof ActivateDialog);
+    }
+
     /** The launcher's pages; the last one's button opens the role screen, or the main one when the login is kept. */
     @Test
     public void launcherPagesToTheButtonThatOpensRoleOrMainScreen() {
@@ -81,7 +97,13 @@ public class StartFlowTest {
         assertEquals(View.GONE, first.findViewById(R.id.fg_welcome_enter).getVisibility());
         assertEquals(CheckUserTypeActivity.class.getName(), tapLastPageButton(welcome).getComponent().getClassName());
 
-        P.saveBool(app, P.KeepLogin, true);
+        // An inactive doctor who keeps the login and closes the activation is not logged in.
+        keepLoginOf("13800000002");
+        Dialog activate = ShadowDialog.getLatestDialog();
+        activate.findViewById(R.id.dg_activate_close).performClick();
+        assertFalse(activate.isShowing());
+        assertEquals(CheckUserTypeActivity.class.getName(), tapLastPageButton(startWelcome()).getComponent().getClassName());
+        keepLoginOf(Backend.DOCTOR_MOBILE);
         assertEquals(MainActivity.class.getName(), tapLastPageButton(startWelcome()).getComponent().getClassName());
     }
 }

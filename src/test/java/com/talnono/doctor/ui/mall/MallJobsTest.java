@@ -164,6 +164,9 @@ public class MallJobsTest {
         scrollToEnd(grid);
         Backend.until(() -> rows(grid) == 12);
         assertEquals(seeded("category", null), names(grid, R.id.item_shop_name));
+        scrollToEnd(grid);
+        Backend.until(() -> "没有更多商品了".equals(toast()));
+        assertEquals(12, rows(grid));
         grid.forceToRefresh();
         Backend.until(() -> rows(grid) == 10);
 

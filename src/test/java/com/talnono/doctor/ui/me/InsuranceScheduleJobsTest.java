@@ -2,6 +2,7 @@ package com.talnono.doctor.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,14 @@ public class InsuranceScheduleJobsTest {
         InsurancePolicyActivity image = click(center.findViewById(R.id.ac_insurance_center_policy), center,
                 InsurancePolicyActivity.class);
         assertEquals(policy.get("policyNo").getAsString(), image.getIntent().getStringExtra(InsurancePolicyActivity.POLICY_NO));
+
+        // 续保 opens the same form; the renewal is stored as the doctor's newest policy.
+        InsuredInfoActivity renewal = click(center.findViewById(R.id.ac_insurance_center_renewal), center,
+                InsuredInfoActivity.class);
+        fillHolder(renewal, "310101198001010011", "13800000001");
+        click(renewal.findViewById(R.id.ac_insured_info_next), renewal, InsuranceWebActivity.class);
+        assertNotEquals(policy.get("policyId"), policyOf("101").get("policyId"));
+        assertEquals("0", policyOf("101").get("paid").getAsString());
     }
 
     /** The holder's step refuses an empty certificate number and a malformed phone, and takes a valid one. */

@@ -11,6 +11,7 @@ import static com.talnono.doctor.Screens.intent;
 import static com.talnono.doctor.Screens.open;
 import static com.talnono.doctor.Screens.pick;
 import static com.talnono.doctor.Screens.scrollToEnd;
+import static com.talnono.doctor.Screens.settle;
 import static com.talnono.doctor.Screens.tab;
 import static com.talnono.doctor.Screens.text;
 import static com.talnono.doctor.Screens.toast;
@@ -55,6 +56,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -132,6 +134,11 @@ public class MeJobsTest {
         assertEquals("110310000012345", text(profile, R.id.tv_card));
         assertEquals("13800000001", text(profile, R.id.tv_phone));
         assertEquals("从事口腔修复与种植十余年", text(profile, R.id.tv_indroduce));
+        assertEquals("男", text(profile, R.id.tv_sex));
+        Backend.record("doctors", "id", "101").addProperty("sex", "0");
+        MainActivity hers = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.until(() -> "0".equals(P.getString(hers, "doctorSex")));
+        assertEquals("女", text(click(tab(hers, R.id.mMainInfoRb), R.id.lay_me_info, MeInfoActivity.class), R.id.tv_sex));
 
         MainActivity clinicMain = Backend.login(false);
         Backend.until(() -> P.getString(clinicMain, P.CLINIC_NAME) != null);
@@ -200,6 +207,9 @@ public class MeJobsTest {
         LRecyclerView list = details.findViewById(R.id.ac_account_detailed_lr);
         scrollToEnd(list);
         Backend.until(() -> rowTypes(details).size() == 12);
+        scrollToEnd(list);
+        settle();
+        assertEquals(12, rowTypes(details).size());
 
         TextView filter = details.findViewById(R.id.base_title_text);
         filter.performClick();

@@ -13,6 +13,7 @@ import static com.talnono.doctor.Screens.intent;
 import static com.talnono.doctor.Screens.next;
 import static com.talnono.doctor.Screens.open;
 import static com.talnono.doctor.Screens.scrollToEnd;
+import static com.talnono.doctor.Screens.settle;
 import static com.talnono.doctor.Screens.started;
 import static com.talnono.doctor.Screens.tapTile;
 import static com.talnono.doctor.Screens.text;
@@ -159,6 +160,9 @@ public class CaseJobsTest {
         scrollToEnd(list(cases));
         Backend.until(() -> rows(cases) == 11);
         assertEquals("杨帆", text(row(cases, 10), R.id.tv_caselist_patientname));
+        scrollToEnd(list(cases));
+        settle();
+        assertEquals(11, rows(cases));
         pullToRefresh(cases);
         Backend.until(() -> rows(cases) == 10);
         assertEquals("周敏", text(row(cases, 0), R.id.tv_caselist_patientname));

@@ -16,6 +16,7 @@ import static com.talnono.doctor.Screens.pick;
 import static com.talnono.doctor.Screens.row;
 import static com.talnono.doctor.Screens.rows;
 import static com.talnono.doctor.Screens.scrollToEnd;
+import static com.talnono.doctor.Screens.settle;
 import static com.talnono.doctor.Screens.started;
 import static com.talnono.doctor.Screens.tapTile;
 import static com.talnono.doctor.Screens.text;
@@ -123,11 +124,11 @@ public class WorkJobsTest {
             String expected = doctor ? "王医生" : "阳光口腔诊所";
             Backend.until(() -> expected.equals(text(home, R.id.tv_doctor_name)));
 
-            // The four figures as the stand-in counts them (the doctor's, or clinic 11's).
+            // The four figures, each under its own label, as the stand-in counts them (the doctor's, or clinic 11's).
             String field = doctor ? "doctor_id" : "clinic_id";
             String owner = doctor ? "101" : "11";
-            assertTrue(text(home, R.id.tv_total_advisor).endsWith("\n" + countIn("advisories", field, owner)));
-            assertTrue(text(home, R.id.tv_total_appoint).endsWith("\n" + countIn("appointments", field, owner)));
+            assertEquals("总咨询\n" + countIn("advisories", field, owner), text(home, R.id.tv_total_advisor));
+            assertEquals("总预约\n" + countIn("appointments", field, owner), text(home, R.id.tv_total_appoint));
             assertEquals("今日就诊\n1", text(home, R.id.tv_today));
             assertTrue(text(home, R.id.tv_appointment).endsWith("\n" + countIn("members", field, owner)));
             if (doctor) {
@@ -169,6 +170,9 @@ public class WorkJobsTest {
         Backend.until(() -> rows(list) == 20);
         scrollToEnd(list);
         Backend.until(() -> rows(list) == 22);
+        scrollToEnd(list);
+        Backend.until(() -> "没有更多预约信息了".equals(toast()));
+        assertEquals(22, rows(list));
 
         // Refuse A006 (row 16) with a reason: the list reloads from its first page.
         row(list, 16).findViewById(R.id.tv_order_refuse).performClick();
@@ -385,6 +389,9 @@ public class WorkJobsTest {
         scrollToEnd(list);
         // Doctor 101 works at clinics 11 and 12: the videos of both.
         Backend.until(() -> rows(list) == 12);
+        scrollToEnd(list);
+        settle();
+        assertEquals(12, rows(list));
         row(list, 0).performClick();
         Intent play = started(videos, VideoPlayActivity.class);
         assertEquals("http://media.example/videos/scanner01.mp4", play.getStringExtra("url"));
@@ -462,17 +469,19 @@ public class WorkJobsTest {
         LRecyclerView refusedList = host(new AppointmentRefuseFragment()).findViewById(R.id.lv_appointment);
         Backend.until(() -> rows(refusedList) == 4);
 
-        // Agreed, paged by rows: with all 22 of doctor 101's agreed, the second page is the last two.
+        // Agreed, paged by rows: with all 22 of doctor 101's agreed, scrolling to the end gives the last two.
         for (JsonElement e : Backend.state().getAsJsonArray("appointments")) {
             if ("101".equals(e.getAsJsonObject().get("doctor_id").getAsString())) {
                 e.getAsJsonObject().addProperty("status", AGREED);
             }
         }
-        AppointmentAgreedFragment agreed = new AppointmentAgreedFragment();
-        LRecyclerView agreedList = host(agreed).findViewById(R.id.lv_appointment);
+        LRecyclerView agreedList = host(new AppointmentAgreedFragment()).findViewById(R.id.lv_appointment);
         Backend.until(() -> rows(agreedList) == 20);
-        agreed.onLoadMore();
+        scrollToEnd(agreedList);
         Backend.until(() -> rows(agreedList) == 22);
+        scrollToEnd(agreedList);
+        settle();
+        assertEquals(22, rows(agreedList));
         Set<String> phones = new HashSet<>();
         for (int i = 0; i < rows(agreedList); i++) {
             View row = row(agreedList, i);

@@ -131,6 +131,10 @@ public class InsuranceCenterFragment extends BaseFragment implements View
                 intentPolicy.putExtra("policyNo", policyNo);
                 startActivity(intentPolicy);
                 break;
+            case R.id.ac_insurance_center_renewal:  //续保
+                Intent intentRenewal = new Intent(getActivity(), InsuredInfoActivity.class);
+                startActivity(intentRenewal);
+                break;
 
         }
     }
