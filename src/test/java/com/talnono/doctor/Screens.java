@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -82,9 +83,17 @@ public final class Screens {
         }
     }
 
-    /** Starts the screen (closed by closeScreens()) and runs the main looper once. */
+    /**
+     * Starts the screen (closed by closeScreens()) and runs the main looper once. As on a device,
+     * the screen gets its own copy of the Intent (parcelled), not the sender's extras objects.
+     */
     public static <T extends Activity> T open(Intent intent, Class<T> screen) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, delivered).setup();
         OPENED.add(controller);
         idle();
         return controller.get();
