@@ -78,7 +78,7 @@ public class LoginJobsTest {
     }
 
     /** Types account and password, taps login, waits for the main screen or a message. */
-    private static Intent submitLogin(LoginActivity login, String account, String password) {
+    static Intent submitLogin(LoginActivity login, String account, String password) {
         int toasts = ShadowToast.shownToastCount();
         type(login, R.id.edt_username, account);
         type(login, R.id.edt_password, password);

@@ -18,7 +18,6 @@ import com.talnono.doctor.R;
 import com.talnono.doctor.Screens;
 import com.talnono.doctor.adtool.P;
 import com.talnono.doctor.base.AppApplication;
-import com.talnono.doctor.dialog.ActivateDialog;
 import com.talnono.doctor.ui.MainActivity;
 
 import org.junit.Before;
@@ -73,11 +72,7 @@ public class StartFlowTest {
         P.saveBool(RuntimeEnvironment.getApplication(), P.USER_TYPE, true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.ll_keep_login).performClick();
-        Screens.type(login, R.id.edt_username, mobile);
-        Screens.type(login, R.id.edt_password, Backend.PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        Backend.until(() -> shadowOf(login).peekNextStartedActivity() != null
-                || ShadowDialog.getLatestDialog() instanceof ActivateDialog);
+        LoginJobsTest.submitLogin(login, mobile, Backend.PASSWORD);
     }
 
     /** The launcher's pages; the last one's button opens the role screen, or the main one when the login is kept. */
