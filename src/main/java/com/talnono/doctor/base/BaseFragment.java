@@ -3,8 +3,6 @@ package com.talnono.doctor.base;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import butterknife.ButterKnife;
-
 import com.duyangs.zbaselib.LoadDialog;
 
 /**
@@ -20,9 +18,6 @@ public class BaseFragment extends Fragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binds the host Activity's views; getActivity() is non-null because onCreate runs after
-        // attach.
-        ButterKnife.bind(getActivity());
     }
 
     public void showHttpDialog() {
