@@ -15,8 +15,6 @@ import com.talnono.doctor.R;
 import com.talnono.doctor.base.BaseDialog;
 import com.talnono.doctor.utils.StringUtil;
 
-import java.util.regex.Pattern;
-
 public class ChangeAppointmentRefuseDialog extends BaseDialog {
 
     @BindView(R.id.dg_change_appointment_edit)
@@ -76,12 +74,12 @@ public class ChangeAppointmentRefuseDialog extends BaseDialog {
                     boolean contains = dgChangeAppointmentEdit.getText().toString().contains("2018-01-11");
                     String dgChangeAppointmentEditString;
                     if(contains){
-                        // strip the example template text and everything after it
-                        String[] split = dgChangeAppointmentEdit.getText().toString().split(Pattern.quote("可以预约时间：(例如：2018-01-11 14:30)"), -1);
-                        // split[0] is the text before the first full occurrence of the template.
-                        // When the template is not present verbatim, for example when only the
-                        // date remains, it is the whole input.
-                        dgChangeAppointmentEditString = split[0];
+                        // strip the example template text, keeping what was typed before and after it
+                        dgChangeAppointmentEditString = dgChangeAppointmentEdit.getText().toString().replace("可以预约时间：(例如：2018-01-11 14:30)", "");
+                        if (StringUtil.isStringNull(dgChangeAppointmentEditString.trim())) {
+                            ToastUtil.showShortCenter(context, "请填写拒绝原因");
+                            return;
+                        }
                         refuseInterface.refuseConfirm(dgChangeAppointmentEditString);
                     }else{
                         refuseInterface.refuseConfirm(dgChangeAppointmentEdit.getText().toString());
