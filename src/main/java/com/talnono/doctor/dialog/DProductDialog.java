@@ -18,6 +18,8 @@ import com.talnono.doctor.utils.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Locale;
+
 /**
  * Quantity picker for one denture product. setBean fills the views and the unit price, and until
  * then the unit price stays 0.
@@ -54,12 +56,13 @@ public class DProductDialog extends BaseDialog implements View.OnClickListener {
     }
 
     /**
-     * Can be called again with another bean. num and the total are not reset here, so the count
-     * carries over.
+     * Can be called again with another bean. num is not reset here, so the count carries over
+     * and the total is recomputed for the new unit price.
      */
     public void setBean(DentureListBean bean){
         this.bean = bean;
         initData();
+        countTotal();
     }
 
 
@@ -133,14 +136,14 @@ public class DProductDialog extends BaseDialog implements View.OnClickListener {
 
     private void countTotal() {
         if(num != 0){
-            // For example, 3 × 120.5 gives 361.5. The label uses Double's string form, so zero
-            // shows as "￥0.0".
+            // For example, 3 × 120.5 gives 361.5. The label shows two decimal places, so zero
+            // shows as "￥0.00".
             totalPrice = num * unitPrice;
         }else{
             totalPrice = 0;
         }
         dgDProductNum.setText(String.valueOf(num));
-        dgDProductTotalPrice.setText("￥"+totalPrice);
+        dgDProductTotalPrice.setText("￥"+String.format(Locale.US, "%.2f", totalPrice));
 
     }
 }
