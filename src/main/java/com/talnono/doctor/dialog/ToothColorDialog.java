@@ -76,10 +76,10 @@ public class ToothColorDialog extends BaseDialog implements ToothColorAdapter.To
             // 20 spans per row: items take 4 spans (5 per row) or 5 spans (4 per row)
             @Override
             public int getSpanSize(int position) {
-                // 29-set: positions 10–12 take 5 spans and all others take 4. Positions 0–4 and
+                // 29-set: positions 10–13 take 5 spans and all others take 4. Positions 0–4 and
                 // 5–9 each fill a row with 5 × 4 = 20.
                 if (is29) {
-                    return position < 13 && position > 9 ? 5 : 4;
+                    return position < 14 && position > 9 ? 5 : 4;
                 } else {
                     // 17-set: A1–A4 (five items × 4 = 20) fill the first row. B, C and D each fill
                     // a row with 4 × 5 = 20.
