@@ -56,6 +56,7 @@ public class BaseTask2<T> {
                     Log.e(TAG, "error code:" + response.code());
                     Log.e(TAG, "error message:" + response.message());
                     Toast.makeText(context, "网络请求返回异常！", Toast.LENGTH_LONG).show();
+                    listener.onFail(response.code());
                 }
             }
 
@@ -63,6 +64,7 @@ public class BaseTask2<T> {
             public void onFailure(Call<BaseBean<T>> call, Throwable t) {
                 Log.e(TAG, "error:" + t.getMessage());
                 Toast.makeText(context, "网络请求出现异常！", Toast.LENGTH_LONG).show();
+                listener.onFail(-1);
             }
         };
         return baseCallback;
