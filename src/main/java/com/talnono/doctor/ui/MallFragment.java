@@ -201,8 +201,8 @@ public class MallFragment extends BaseFragment implements OnItemClickListener, V
         lRView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request and is not rolled back, even when the
-                // request fails or returns nothing.
+                // The page is advanced before the request. It is rolled back when the request
+                // fails, but not when it returns nothing.
                 page = page + 1;
                 postData();
             }
@@ -262,6 +262,10 @@ public class MallFragment extends BaseFragment implements OnItemClickListener, V
 
             @Override
             protected void onHandleError(int code, String msg) {
+                if (page > 1) {
+                    page = page - 1;
+                }
+                dismissHttpDialog();
                 lRView.refreshComplete(count);
                 LogUtil.e("GoodsSearchActivity", code + ":" + msg);
                 ToastUtil.showShortCenter(getContext(), msg);
