@@ -83,6 +83,7 @@ public class CheckUserTypeActivity extends BaseActivity {
 
     //启动登录界面
     private void gotoLogin(final Intent intent) {
+        handler.removeCallbacks(runnable);
         runnable = new Runnable() {
             @Override
             public void run() {
