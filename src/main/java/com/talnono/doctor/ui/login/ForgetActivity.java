@@ -216,11 +216,13 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
             case 1:
                 mainTwoLayout.setVisibility(View.GONE);
                 mainOneLayout.setVisibility(View.VISIBLE);
+                acForgetAccountOneRb.setChecked(true);
                 page = 0;
                 break;
             case 2:
                 mainThreeLayout.setVisibility(View.GONE);
                 mainTwoLayout.setVisibility(View.VISIBLE);
+                acForgetAccountTwoRb.setChecked(true);
                 page = 1;
                 break;
             case 10:
@@ -273,12 +275,18 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         securityPassword = bean.getSecurity_password();
         if (StringUtil.isStringNull(bindMobile)) {
             acForgetMain2Phone.setVisibility(View.GONE);
+        } else {
+            acForgetMain2Phone.setVisibility(View.VISIBLE);
         }
         if (StringUtil.isStringNull(securityProblem)) {
             acForgetMain2Problem.setVisibility(View.GONE);
+        } else {
+            acForgetMain2Problem.setVisibility(View.VISIBLE);
         }
         if (StringUtil.isStringNull(securityPassword)) {
             acForgetMain2Password.setVisibility(View.GONE);
+        } else {
+            acForgetMain2Password.setVisibility(View.VISIBLE);
         }
         page = 1;
         acForgetAccountTwoRb.setChecked(true);
