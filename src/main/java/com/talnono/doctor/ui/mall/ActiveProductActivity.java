@@ -118,6 +118,10 @@ public class ActiveProductActivity extends BaseActivity implements OnItemClickLi
 
                     @Override
                     protected void onHandleError(int code, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        dismissHttpDialog();
                         acActiveProductLRView.refreshComplete(count);
                         LogUtil.e("ActiveProductActivity", code+":"+msg);
                         ToastUtil.showShortCenter(ActiveProductActivity.this, msg);
