@@ -141,12 +141,12 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
                 groupViewHolder.contentText.setText(activeContentBean.getActive_content());
                 GlideUtil.glideCircleProductUrl(context,groupViewHolder.logoImg,HttpUrls.PRODUCT_IMG_URL+activeContentBean.getGiveProduct_img());
 
-                groupViewHolder.numText.setText("");
+                number=0;
             }
 
-            // number stays 1 unless the tier-two "2" modality applies, and the cast drops the
-            // fraction.
-            groupViewHolder.numText.setText("x"+(int)number);
+            // number is 0 below every tier and then shows no count; otherwise it stays 1 unless
+            // the tier-two "2" modality applies, and the cast drops the fraction.
+            groupViewHolder.numText.setText(number>0?"x"+(int)number:"");
             // Copied into an effectively final local so the anonymous listener can capture it.
             // When the total is below every tier it is null, and tapping the image does nothing.
             final String finalActiveProductId = activeProductId;
@@ -242,6 +242,9 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
                     childViewHolder.specTextBtn.append(sb.getSkuName()+":"+sb.getGuiquantity()+scale);
                 }
             }
+        }else{
+            childViewHolder.specTextDefualt.setText("");
+            childViewHolder.specTextBtn.setText("");
         }
         childViewHolder.priceTextDefault.setText("￥"+StringUtil.decimalFormatPrice(priceDouble));
 
