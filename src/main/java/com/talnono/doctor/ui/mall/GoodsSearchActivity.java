@@ -134,6 +134,10 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     protected void onHandleError(int code, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        dismissHttpDialog();
                         acGoodsSearchListView.refreshComplete(count);
                         LogUtil.e("GoodsSearchActivity",code+":"+msg);
                         ToastUtil.showShortCenter(GoodsSearchActivity.this, msg);
