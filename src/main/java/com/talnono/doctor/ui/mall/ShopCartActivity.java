@@ -279,6 +279,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                     protected void onHandleError(int code, String msg) {
                         ToastUtil.showShortCenter(ShopCartActivity.this, msg);
                         LogUtil.e("ShopCartActivity", code + ":" + msg);
+                        getShopCartDate();
                     }
                 });
     }
@@ -294,6 +295,10 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
     private void setupViewsShow(boolean isHasGoods) {
         if (isHasGoods) {
             baseTitleText.setVisibility(View.VISIBLE);
+            if ("编辑".equals(baseTitleText.getText())) {
+                acCartSettlement.setEnabled(true);
+                acCartSettlement.setBackgroundColor(getResources().getColor(R.color.bg_green));
+            }
             nullLayout.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
             bottomLayout.setVisibility(View.VISIBLE);
@@ -368,7 +373,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
         // Posted before the server answers. Because the flag is not "update", updateCart on this
         // screen ignores it.
         EventBus.getDefault().post(new MessageEvent("cartCount"));
-        // On success the cart is fetched again to resync with the server.
+        // Either way the cart is fetched again to resync with the server.
         deleteProduct(cartId);
         if (cartBeanList.size() == 0) {
             setNoClick();
