@@ -183,11 +183,12 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 groupViewHolder.contentText.setText(activeContentBean.getActive_content());
                 GlideUtil.glideCircleProductUrl(context, groupViewHolder.logoImg, HttpUrls.PRODUCT_IMG_URL + activeContentBean.getGiveProduct_img());
                 groupViewHolder.numText.setText("");
+                number = 0;
             }
 
-            // This runs after every branch, so numText always ends as "x" plus the count, which is
-            // "x1" unless modality "2" scaled it.
-            groupViewHolder.numText.setText("x" + (int) number);
+            // When a gift is earned, numText ends as "x" plus the count, which is "x1" unless
+            // modality "2" scaled it; below every threshold it stays empty.
+            if (number > 0) groupViewHolder.numText.setText("x" + (int) number);
 
             // The anonymous listener can only capture a final local.
             final String finalActiveProductId = activeProductId;
@@ -287,6 +288,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         childViewHolder.skuNameText.setText(productBean.getTao());
 
         childViewHolder.priceTextDefault.setText("￥" + productBean.getTotaGiprice());
+        childViewHolder.priceTextEdit.setText("￥" + productBean.getTotaGiprice());
 
         String unit = productBean.getUnit();
         if (unit == null) unit = "";
