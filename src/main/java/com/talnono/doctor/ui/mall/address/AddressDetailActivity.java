@@ -270,6 +270,8 @@ public class AddressDetailActivity extends BaseActivity implements View.OnClickL
         if (province != null) {
             tvAddAddressLocation.setText(province.name);
             this.province = province.name;
+            this.city = null;
+            town = null;
         }
         if (city != null) {
             tvAddAddressLocation.setText(province.name + " " + city.name);
