@@ -222,8 +222,8 @@ public class CXProductFragment extends AppCompatDialogFragment implements OnRefr
         }
         // Switching tax mode clears the rows and reloads the products. guiList is kept, so picks
         // made in the other mode still count toward maxNum.
-        list.clear();
-        adapter.clear();
+        if (list != null) list.clear();
+        if (adapter != null) adapter.clear();
         getData();
     }
 
