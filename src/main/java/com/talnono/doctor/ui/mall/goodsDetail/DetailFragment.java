@@ -64,7 +64,9 @@ public class DetailFragment extends BaseFragment implements RadioGroup.OnChecked
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_detail, null);
         }
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // getArguments() is only set through newInstance, so other construction paths leave it
         // null.
         productId = getArguments().getString(PRODUCT_ID);
