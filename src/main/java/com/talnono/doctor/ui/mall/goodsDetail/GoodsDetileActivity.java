@@ -83,6 +83,7 @@ public class GoodsDetileActivity extends BaseActivity implements
     private DetailFragment detailFragment;
     private GoodsFragment goodsFragment;
     private String productId;
+    private PDataBean loadedBean;
     private List<Fragment> fragmentList;
 
     public static void actionStart(Context context, String productId) {
@@ -199,9 +200,12 @@ public class GoodsDetileActivity extends BaseActivity implements
                 startActivity(new Intent(this, ShopCartActivity.class));
                 break;
             case R.id.tv_add_your_shopping_cart:
-                // The dialog gets the static bean, which is null if the details have not loaded
-                // yet.
-                SelectSpecDialog selectSpecDialog = new SelectSpecDialog(this, pDataBean, productId);
+                // The dialog gets this screen's loaded bean; before the details have loaded it
+                // does not open.
+                if (loadedBean == null) {
+                    break;
+                }
+                SelectSpecDialog selectSpecDialog = new SelectSpecDialog(this, loadedBean, productId);
 
                 selectSpecDialog.setType(false);
                 selectSpecDialog.show();
@@ -214,7 +218,7 @@ public class GoodsDetileActivity extends BaseActivity implements
     }
 
     /**
-     * The loading dialog shown here is dismissed in onHandleSuccess.
+     * The loading dialog shown here is dismissed in onHandleSuccess or onHandleError.
      */
     private void postData() {
         showHttpDialog();
@@ -225,6 +229,7 @@ public class GoodsDetileActivity extends BaseActivity implements
                     @Override
                     protected void onHandleSuccess(PDataBean bean) {
                         pDataBean = bean;
+                        loadedBean = bean;
                         // The product is broadcast so DetailFragment can receive it.
                         EventBus.getDefault().post(new MessageEvent(PRODUCTS_DETAILS, pDataBean));
                         dismissHttpDialog();
@@ -233,6 +238,7 @@ public class GoodsDetileActivity extends BaseActivity implements
                     @Override
                     protected void onHandleError(int code, String msg) {
                         LogUtil.e("GoodsDetileActivity", code + " : " + msg);
+                        dismissHttpDialog();
                         ToastUtil.showShortCenter(GoodsDetileActivity.this, msg);
                     }
                 });
