@@ -195,10 +195,11 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
         if (disNum > 1) {
             fgGoodsDis.setText("同规格满 " + disNum + " 件享优惠！");
         }
-        // getRates() is used here before the null check below, so it must be non-null at this
-        // point.
-        fgGoodsCommon.setText("评价(" + pDataBean.getRates().size() + ")");
+        // The review count is shown only when getRates() returns a list.
         commonBeanList = pDataBean.getRates();
+        if (commonBeanList != null) {
+            fgGoodsCommon.setText("评价(" + commonBeanList.size() + ")");
+        }
         if (commonBeanList != null && commonBeanList.size() > 0) {
             PRatesBean commonBean = commonBeanList.get(0);
             evluateUserName.setText(commonBean.getName());
@@ -211,6 +212,8 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
 
         if (pDataBean.getDetails().getSpecifications() == null || pDataBean.getDetails().getSpecifications().isEmpty()) {
             fgGoodsParameter.setVisibility(View.GONE);
+        } else {
+            fgGoodsParameter.setVisibility(View.VISIBLE);
         }
         // The photo list must be assigned before initSliderLayout, which appends to it.
         photoBeanList = pDataBean.getDetails().getPhoto();
@@ -262,12 +265,18 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
                 break;
 
             case R.id.fg_goods_select:
-                // Until the first productsDetails event, pDataBean is null, and these dialogs and
-                // lists receive it as it is.
+                // Until the first productsDetails event, pDataBean is null and the spec dialog does
+                // not open.
+                if (pDataBean == null) {
+                    break;
+                }
                 SelectSpecDialog selectSpecDialog = new SelectSpecDialog(getContext(), pDataBean, productId);
                 selectSpecDialog.show();
                 break;
             case R.id.fg_goods_parameter:
+                if (pDataBean == null) {
+                    break;
+                }
                 GoodsParameterDialog parameterDialog = new GoodsParameterDialog(getContext(), pDataBean.getDetails().getSpecifications());
                 parameterDialog.show();
                 break;
