@@ -133,21 +133,25 @@ public class IntroduceFragment extends BaseFragment {
             if (StringUtil.isStringNull(pDataBean.getDetails().getDetailsLogon())) {
                 fgIntroduceLogo.setVisibility(View.GONE);
             } else {
+                fgIntroduceLogo.setVisibility(View.VISIBLE);
                 GlideUtil.glideUrl(view.getContext(), fgIntroduceLogo, url1);
             }
             if (StringUtil.isStringNull(pDataBean.getDetails().getDetailsLogow())) {
                 fgIntroduceLogo2.setVisibility(View.GONE);
             } else {
+                fgIntroduceLogo2.setVisibility(View.VISIBLE);
                 GlideUtil.glideUrl(view.getContext(), fgIntroduceLogo2, url2);
             }
             if (StringUtil.isStringNull(pDataBean.getDetails().getDetailsLogot())) {
                 fgIntroduceLogo3.setVisibility(View.GONE);
             } else {
+                fgIntroduceLogo3.setVisibility(View.VISIBLE);
                 GlideUtil.glideUrl(view.getContext(), fgIntroduceLogo3, url3);
             }
             if (pDataBean.getDetails().getDetailsLogof() == null || "".equals(pDataBean.getDetails().getDetailsLogof())) {
                 fgIntroduceLogo4.setVisibility(View.GONE);
             } else {
+                fgIntroduceLogo4.setVisibility(View.VISIBLE);
                 GlideUtil.glideUrl(view.getContext(), fgIntroduceLogo4, url4);
             }
             List<PSpecificationsBean> parameterList = pDataBean.getDetails().getSpecifications();
@@ -159,11 +163,13 @@ public class IntroduceFragment extends BaseFragment {
             if (StringUtil.isStringNull(pDataBean.getDetails().getDespair())) {
                 fgIntroduceCharacteristicLay.setVisibility(View.GONE);
             } else {
+                fgIntroduceCharacteristicLay.setVisibility(View.VISIBLE);
                 fgIntroduceCharacteristic.setText(pDataBean.getDetails().getDespair());
             }
             if (StringUtil.isStringNull(pDataBean.getDetails().getCareful())) {
                 fgIntroduceCarefulLay.setVisibility(View.GONE);
             } else {
+                fgIntroduceCarefulLay.setVisibility(View.VISIBLE);
                 fgIntroduceCareful.setText(pDataBean.getDetails().getCareful());
             }
             // The spec row is hidden when StringUtil.isStringNull reports the joined names as
@@ -171,6 +177,7 @@ public class IntroduceFragment extends BaseFragment {
             if (StringUtil.isStringNull(getSpec(pDataBean.getPriceInfo().getSkulist().getGui()))) {
                 fgIntroduceSpecLay.setVisibility(View.GONE);
             } else {
+                fgIntroduceSpecLay.setVisibility(View.VISIBLE);
                 fgIntroduceSpec.setText(getSpec(pDataBean.getPriceInfo().getSkulist().getGui()));
             }
         }
