@@ -171,10 +171,11 @@ public class OrderManagerProAdapter extends BaseAdapter {
             }
             //设置规格
             List<ConfirmOrderSkuBean> skuList = pBean.getSku();
+            holder.specText.setText("");
             for (int j = 0; j < skuList.size(); j++) {
                 ConfirmOrderSkuBean bean = skuList.get(j);
                 //设置内容
-                holder.specText.setText(" " + bean.getSkuName() + ":" + bean.getGuiquantity() + (j + 1 == 0 ? "\n" : ""));
+                holder.specText.append(" " + bean.getSkuName() + ":" + bean.getGuiquantity() + (j + 1 < skuList.size() ? "\n" : ""));
             }
 
         }
