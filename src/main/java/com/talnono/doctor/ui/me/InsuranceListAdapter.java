@@ -172,7 +172,7 @@ public class InsuranceListAdapter extends BaseAdapter {
             }else {
                 Date d = new Date();
                 // dates arrive as epoch seconds; append "000" to get milliseconds
-                day = (Long.valueOf(bean.getExpiryDate() + "000")  - d.getTime()) / date_day;
+                day = (Long.valueOf(bean.getExpiryDate() + "000")  - d.getTime() + date_day - 1) / date_day;
                 // Long.valueOf throws NumberFormatException if a date string is not a plain
                 // integer.
                 long lastDay = Long.valueOf(bean.getEffectiveDate() + "000");
@@ -189,8 +189,8 @@ public class InsuranceListAdapter extends BaseAdapter {
 
             holder.itemInsuranceListBtn2.setTextColor(Color.WHITE);
 
-            // day is truncated toward zero. A policy expiring in 36 hours gives 1 and shows as in
-            // force, while one expiring in 12 hours gives 0 and shows as expired.
+            // day is rounded up to whole days, so any policy whose expiry still lies in the future
+            // gives at least 1 and shows as in force.
             if (day > 0) {
                 holder.itemInsuranceListStatus.setText("保障中");
                 holder.itemInsuranceListStatus.setTextColor(Color.GREEN);
