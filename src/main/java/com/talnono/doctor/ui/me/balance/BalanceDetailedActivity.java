@@ -218,6 +218,11 @@ public class BalanceDetailedActivity extends BaseActivity implements OnRefreshLi
 
             @Override
             public void onFail(int code) {
+                // A failed load-more gives back its page index so the next attempt asks again.
+                if (page > 0) {
+                    page -= 1;
+                }
+                acAccountDetailedLr.refreshComplete(pageSize);
                 dismissHttpDialog();
             }
         });
