@@ -223,7 +223,7 @@ public class InsuredInfoActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 relationshipText.setText(relationshipList.get(options1));
-                insuredRela = String.valueOf(options1);
+                insuredRela = String.valueOf(options1 + 1);
             }
         }).setCyclic(false, false, false)
                 .build();
