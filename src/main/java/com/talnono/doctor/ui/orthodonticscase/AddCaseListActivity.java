@@ -351,10 +351,10 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
 
             Map<String, RequestBody> params = new HashMap<>();
             params.put("archive_id", archive_id);
-            params.put("patient_name", RequestBody.create(textType, "hahaah"));
-            params.put("patient_mobile", RequestBody.create(textType, "1"));
-            params.put("patient_sex", RequestBody.create(textType, "1"));
-            params.put("patient_birthday", RequestBody.create(textType, "1997-10-24"));
+            params.put("patient_name", RequestBody.create(textType, etPatientName.getText().toString().trim()));
+            params.put("patient_mobile", RequestBody.create(textType, etPatientPhone.getText().toString().trim()));
+            params.put("patient_sex", RequestBody.create(textType, flagsex));
+            params.put("patient_birthday", RequestBody.create(textType, tvDataResult.getText().toString()));
             // The slot values were checked non-empty just before the confirmation dialog, so each
             // one here is an upload result string.
             params.put("full_face", RequestBody.create(textType, mapCaseListEdit1));//正面照
@@ -417,6 +417,10 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     dismissHttpDialog();
+                    if (!saved(response)) {
+                        ToastUtil.showShortCenter(AddCaseListActivity.this, "失败");
+                        return;
+                    }
                     ToastUtil.showShortCenter(AddCaseListActivity.this, "新增病例成功");
                 }
 
@@ -431,6 +435,15 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
+
+    // A refused case still comes with HTTP 200, but with a non-zero "code".
+    private boolean saved(Response<ResponseBody> response) {
+        try {
+            return new JSONObject(response.body().string()).getInt("code") == 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 
     @Override
     protected void initData() {
@@ -594,6 +607,8 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 tvSexResult.setText(stringArray[which]);
+                // The server keeps the sex as a code: "1" for 男 (index 0), "0" for 女.
+                flagsex = which == 0 ? "1" : "0";
                 dialog.dismiss();
             }
         }).create();
@@ -839,7 +854,7 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
                     String string33 = response.body().string();
                     //解析返回的结果
                     jiexijson(string33);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

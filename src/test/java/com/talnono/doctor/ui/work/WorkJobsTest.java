@@ -303,6 +303,32 @@ public class WorkJobsTest {
         assertEquals("备注描述：休息", text(rest, R.id.item_date_manager_remark));
     }
 
+    @Test
+    public void managerPicksADoctorOnTheSchedule() {
+        MainActivity main = Backend.login(false);
+        Backend.until(() -> AppApplication.getDocotors().size() == 2);
+        DateManagerActivity schedule = openTile(main, "日程管理", DateManagerActivity.class);
+        MaterialCalendarView calendar = (MaterialCalendarView) schedule.findViewById(R.id.calendarView);
+        View remind = schedule.findViewById(R.id.tv_remind);
+        ListView day = (ListView) schedule.findViewById(R.id.lv);
+        Backend.until(() -> ((TextView) remind).getText().toString().endsWith(" 无日程安排"));
+
+        // 2027-01-09 at clinic 11: two agreed appointments, both 王医生's.
+        schedule.onDateSelected(calendar, CalendarDay.from(2027, 0, 9), true);
+        Backend.until(() -> day.getAdapter() != null && day.getAdapter().getCount() == 2);
+        // The manager picks 李医生, who has none that day.
+        View doctor = schedule.findViewById(R.id.base_title_text1);
+        assertTrue(doctor.isShown());
+        doctor.performClick();
+        pick(1);
+        assertEquals("李医生", text(schedule, R.id.base_title_text1));
+        Backend.until(() -> remind.getVisibility() == View.VISIBLE);
+        // ... and gives him the day off.
+        schedule.findViewById(R.id.base_title_text2).performClick();
+        Backend.until(() -> "设置成功".equals(toast()));
+        assertNotNull(record("rest_days", "date", "2027-01-09"));
+    }
+
     // ------------------------------------------------------------------ 5. booking
 
     /** Taps the time: a day of January 2027 on the calendar, then the time at that index. */
