@@ -99,7 +99,7 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
     public static void actionStart(Context context, String caselistid) {
         Bundle bundle = new Bundle();
         bundle.putString(CASELIST, caselistid);
-        contextcaselist = context;
+        contextcaselist = context.getApplicationContext();
         StartActivityUtil.startActivity(context, CaseListDetailsActivity.class, bundle);
     }
 
@@ -194,6 +194,9 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
 
             @Override
             public void onFail(int status) {
+                if (page > 0) {
+                    page--;
+                }
                 // refreshComplete is also called on failure, so the pull or load-more indicator
                 // stops either way.
                 lrCaselistLRecyclerView.refreshComplete(10);
@@ -278,6 +281,9 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) {
+                        return;
+                    }
                     String json = response.body().string();
                     jiexijson(json);
                 } catch (IOException e) {
@@ -302,6 +308,9 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) {
+                        return;
+                    }
                     String json = response.body().string();
                     jiexijson2(json);
                 } catch (IOException e) {
