@@ -81,7 +81,7 @@ public class CaseListClinicActivity extends BaseActivity implements OnItemClickL
 
     public static void actionStart(Context context){
         Bundle bundle = new Bundle();
-        contextcaselist = context;
+        contextcaselist = context.getApplicationContext();
         StartActivityUtil.startActivity(context, CaseListClinicActivity.class, bundle);
     }
 
