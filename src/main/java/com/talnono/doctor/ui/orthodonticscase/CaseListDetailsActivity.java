@@ -248,10 +248,8 @@ public class CaseListDetailsActivity extends BaseActivity {
         getCaselistDetailsData();
         getCaseDetailsVideoData();
 
-        // From here on the edit button is shown with the text 编辑 regardless of the branches above.
-        // What a tap does depends on flaggettdata and flagIsEdit at the moment of the tap.
-        tvWebEdit.setVisibility(View.VISIBLE);
-        tvWebEdit.setText("编辑");
+        // What a tap on the edit button does depends on flaggettdata and flagIsEdit at the moment
+        // of the tap.
         tvWebEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -608,9 +606,9 @@ public class CaseListDetailsActivity extends BaseActivity {
 
         bundle.putString(CASETREATMENT, treatment);
         bundle.putBoolean(CASEISEDITSEE, flagIsEditSee);
-        // The caller's context is kept in a static field. The edit button's "already submitted"
-        // toast is shown through it.
-        contextWeb = context;
+        // The caller's application context is kept in a static field. The edit button's "already
+        // submitted" toast is shown through it.
+        contextWeb = context.getApplicationContext();
         StartActivityUtil.startActivity(context, CaseListDetailsActivity.class, bundle);
     }
 
@@ -731,7 +729,7 @@ public class CaseListDetailsActivity extends BaseActivity {
                 try {
                     String string = response.body().string();
                     jiexijson2(string);
-                } catch (IOException e) {
+                } catch (Exception e) {
                 }
             }
 
