@@ -369,6 +369,15 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
         dialog.show();
     }
 
+    // A refused case still comes with HTTP 200, but with a non-zero "code".
+    private boolean saved(Response<ResponseBody> response) {
+        try {
+            return new JSONObject(response.body().string()).getInt("code") == 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     private void postCaseEditUpToText() {
         showHttpDialog();
         try {
@@ -438,6 +447,10 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         dismissHttpDialog();
+                        if (!saved(response)) {
+                            ToastUtil.showShortCenter(CaseListEditActivity3.this,"提交失败");
+                            return;
+                        }
                         ToastUtil.showShortCenter(CaseListEditActivity3.this,"提交成功");
                         // Closes every screen kept in AppApplication.listdetail before closing
                         // this one, so returning does not land on those screens.
@@ -460,6 +473,10 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         dismissHttpDialog();
+                        if (!saved(response)) {
+                            ToastUtil.showShortCenter(CaseListEditActivity3.this,"保存失败");
+                            return;
+                        }
                         ToastUtil.showShortCenter(CaseListEditActivity3.this,"保存成功");
                         for (Activity activity : AppApplication.listdetail) {
                             activity.finish();
@@ -803,6 +820,10 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
                 try {
                     // The server is expected to answer with JSON whose "data" string becomes the
                     // slot's value on submit.
+                    if (!response.isSuccessful() || response.body() == null) {
+                        ToastUtil.showShortCenter(CaseListEditActivity3.this, "请重新选择照片！");
+                        return;
+                    }
                     String string33 = response.body().string();
                     jiexijson(string33, selImagePath);
                 } catch (IOException e) {
