@@ -330,7 +330,8 @@ public class CaseListPrescriptionActivity extends BaseActivity {
                     // Both EditTexts feed the single key move_or_retract. If both held text, the
                     // tongue value would win because it is written last. The group-21 listener
                     // clears the other field on every change, which normally leaves at most one
-                    // non-empty. An empty field leaves the previous stored value in place.
+                    // non-empty. If both fields are empty, the stored value is cleared.
+                    P.saveString(CaseListPrescriptionActivity.this, "move_or_retract", "");
                     if (!edPrescriptionMovetolip212.getText().toString().isEmpty()) {
                         P.saveString(CaseListPrescriptionActivity.this, "move_or_retract", edPrescriptionMovetolip212.getText().toString());
                     }
@@ -435,13 +436,17 @@ public class CaseListPrescriptionActivity extends BaseActivity {
         // move_or_retract. Filling the text afterwards keeps the bean value from being wiped.
         prescriptionRadiogroup21.check(prescriptionRadiogroup21.getChildAt(caseListDetailsBean.getMaxillary_anterior_teeth_adjustment()).getId());
 
-        // Only codes 1 and 2 fill a field. Code 0 or any other value leaves both fields at their
-        // current text, and the mm label colours are not set on this path.
+        // Only codes 1 and 2 fill a field and highlight the mm label of the chosen side. Code 0 or
+        // any other value leaves both fields at their current text.
         switch (caseListDetailsBean.getMaxillary_anterior_teeth_adjustment()) {
             case 1:
+                tvMm3.setTextColor(Color.parseColor("#161719"));
+                tvMm2.setTextColor(Color.parseColor("#3fb2a3"));
                 edPrescriptionMovetolip212.setText(caseListDetailsBean.getMove_or_retract());
                 break;
             case 2:
+                tvMm3.setTextColor(Color.parseColor("#3fb2a3"));
+                tvMm2.setTextColor(Color.parseColor("#161719"));
                 edPrescriptionMovetotongue213.setText(caseListDetailsBean.getMove_or_retract());
                 break;
         }
