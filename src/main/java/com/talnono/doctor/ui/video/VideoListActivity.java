@@ -75,6 +75,12 @@ public class VideoListActivity extends AppCompatActivity implements OnItemClickL
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        AppApplication.lists.remove(this);
+        super.onDestroy();
+    }
+
     private void initAdapter() {
         acVideoListLr.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VideoListAdapter(this);
@@ -131,6 +137,9 @@ public class VideoListActivity extends AppCompatActivity implements OnItemClickL
 
             @Override
             public void onFail(int code) {
+                if (page > 1) {
+                    page--;
+                }
                 acVideoListLr.refreshComplete(10);
             }
         });
