@@ -74,4 +74,10 @@ public class VideoPlayActivity extends AppCompatActivity {
         // background.
         JCVideoPlayer.releaseAllVideos();
     }
+
+    @Override
+    protected void onDestroy() {
+        AppApplication.lists.remove(this);
+        super.onDestroy();
+    }
 }
