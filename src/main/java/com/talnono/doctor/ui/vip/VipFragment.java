@@ -135,6 +135,7 @@ public class VipFragment extends BaseFragment implements View.OnClickListener, O
             map.put("clinic_id", clinic_id);
         }
         showHttpDialog();
+        final int page = start;
         // start is read when the request is made. A null keyword means an unfiltered listing.
         DataManager.getInstance().postVipList(doctor_id, clinic_id, start, keyword)
                 .subscribeOn(Schedulers.io())
@@ -149,6 +150,9 @@ public class VipFragment extends BaseFragment implements View.OnClickListener, O
                     @Override
                     protected void onHandleError(int code, String msg) {
                         dismissHttpDialog();
+                        if (page > 0 && start == page) {
+                            start = page - 1;
+                        }
                         // Ends the refresh or load-more spinner even on failure, so the list does
                         // not stay stuck loading.
                         lv.refreshComplete(count);
