@@ -167,11 +167,13 @@ public class AdvisoryActivity extends BaseActivity implements View.OnClickListen
                             // onCheckedChanged and onRefresh do before fetching.
                             tvAppointmentNoData.setVisibility(View.VISIBLE);
                             lv.setVisibility(View.GONE);
+                            lv.refreshComplete(count);
                             dismissHttpDialog();
                         }
                     }
                     @Override
                     protected void onHandleError(int code,String msg) {
+                        lv.refreshComplete(count);
                         // The dialog is closed on every path (success, null list and error), so
                         // the screen is not left behind it.
                         dismissHttpDialog();
@@ -452,12 +454,14 @@ public class AdvisoryActivity extends BaseActivity implements View.OnClickListen
                         } else {
                             tvAppointmentNoData.setVisibility(View.VISIBLE);
                             lv.setVisibility(View.GONE);
+                            lv.refreshComplete(count);
                         }
                     }
 
                     @Override
                     protected void onHandleError(int code,String msg) {
                         dismissHttpDialog();
+                        lv.refreshComplete(count);
                         ToastUtil.showShortCenter(AdvisoryActivity.this, msg);
                         LogUtil.e("AdvisoryActivity", code + ":" + msg);
                     }
@@ -488,12 +492,14 @@ public class AdvisoryActivity extends BaseActivity implements View.OnClickListen
                         } else {
                             tvAppointmentNoData.setVisibility(View.VISIBLE);
                             lv.setVisibility(View.GONE);
+                            lv.refreshComplete(count);
                         }
                     }
 
                     @Override
                     protected void onHandleError(int code,String msg) {
                         dismissHttpDialog();
+                        lv.refreshComplete(count);
                         ToastUtil.showShortCenter(AdvisoryActivity.this, msg);
                         LogUtil.e("AdvisoryActivity", code + ":" + msg);
                     }
@@ -522,6 +528,7 @@ public class AdvisoryActivity extends BaseActivity implements View.OnClickListen
                         } else {
                             tvAppointmentNoData.setVisibility(View.VISIBLE);
                             lv.setVisibility(View.GONE);
+                            lv.refreshComplete(count);
                             dismissHttpDialog();
                         }
                     }
@@ -529,6 +536,7 @@ public class AdvisoryActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     protected void onHandleError(int code,String msg) {
                         dismissHttpDialog();
+                        lv.refreshComplete(count);
                         ToastUtil.showShortCenter(AdvisoryActivity.this, msg);
                         LogUtil.e("AdvisoryActivity", code + ":" + msg);
                     }
@@ -632,6 +640,7 @@ public class AdvisoryActivity extends BaseActivity implements View.OnClickListen
                         } else {
                             tvAppointmentNoData.setVisibility(View.VISIBLE);
                             lv.setVisibility(View.GONE);
+                            lv.refreshComplete(count);
                             dismissHttpDialog();
                         }
                     }
@@ -639,6 +648,7 @@ public class AdvisoryActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     protected void onHandleError(int code,String msg) {
                         dismissHttpDialog();
+                        lv.refreshComplete(count);
                         ToastUtil.showShortCenter(AdvisoryActivity.this, msg);
                         LogUtil.e("AdvisoryActivity", code + ":" + msg);
                     }
@@ -669,6 +679,7 @@ public class AdvisoryActivity extends BaseActivity implements View.OnClickListen
                         } else {
                             tvAppointmentNoData.setVisibility(View.VISIBLE);
                             lv.setVisibility(View.GONE);
+                            lv.refreshComplete(count);
                             dismissHttpDialog();
                         }
                     }
@@ -676,6 +687,7 @@ public class AdvisoryActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     protected void onHandleError(int code,String msg) {
                         dismissHttpDialog();
+                        lv.refreshComplete(count);
                         ToastUtil.showShortCenter(AdvisoryActivity.this, msg);
                         LogUtil.e("AdvisoryActivity", code + ":" + msg);
                     }
@@ -706,7 +718,7 @@ public class AdvisoryActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtil.showShortCenter(AdvisoryActivity.this, "回答提交失败~");
                     }
 
                     @Override
