@@ -90,7 +90,6 @@ public class AdvisoryAnswerActivity extends AppCompatActivity {
                 .subscribe(new Observer<RequestBody>() {
                              @Override
                              public void onSubscribe(@NonNull Disposable d) {
-                                 finish();
                              }
 
                              @Override
@@ -102,7 +101,7 @@ public class AdvisoryAnswerActivity extends AppCompatActivity {
 
                              @Override
                              public void onError(@NonNull Throwable e) {
-
+                                 ToastUtil.showShortCenter(AdvisoryAnswerActivity.this, "提交失败，请重试");
                              }
 
                              @Override
