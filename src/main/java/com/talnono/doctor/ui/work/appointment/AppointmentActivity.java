@@ -130,6 +130,10 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(int erroCode) {
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
+                listView.refreshComplete(pageSize);
                 dismissHttpDialog();
             }
         });
@@ -143,8 +147,8 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
     private void changeStatus(int position, int operation) {
         //获取listview中的数据
         ApolistBean apolistBean = adapter.getDataList().get(position);
-        // timeslot is read from the row only while it is unset. Once set, it keeps that value for
-        // every later call in this activity.
+        // timeslot is read from the row only while it is unset. It is cleared once the request is
+        // built, so it applies to this call only.
         if (timeslot == null) {
             timeslot = apolistBean.getTimeslot();
         }
@@ -168,6 +172,7 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
         String mdkey = Encrypted.getMdKey(params);
         Call<BaseBean> call = RetrofitBase.retrofitService().postAppointmentChangeStatus(operation, apolistBean.getOrder_id(), apolistBean.getTargetDate(), apolistBean.getHold_time(),
                 apolistBean.getClinic_id(), timeslot, apolistBean.getDoctor_id(), apolistBean.getCustomer_id(), refuseReason, null, mdkey);
+        timeslot = null;
         BaseTask baseTask = new BaseTask<>(this, call);
         baseTask.handleResponse(new BaseTask.BaseResponseListener() {
 
