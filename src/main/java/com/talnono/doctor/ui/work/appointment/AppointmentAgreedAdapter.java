@@ -63,6 +63,8 @@ public class AppointmentAgreedAdapter extends ListBaseAdapter<ApolistNewBean2> {
         // The clinic line is set only when an address exists, and it shows the clinic name.
         if(apolistBean.getClinic_address() !=null){
             tv_ata_patientaddress.setText("预约诊所："+apolistBean.getClinic_name());
+        }else {
+            tv_ata_patientaddress.setText("");
         }
         iv_ata_patientphonenum.setOnClickListener(new View.OnClickListener() {
             @Override
