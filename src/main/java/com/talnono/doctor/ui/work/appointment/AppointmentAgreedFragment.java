@@ -53,6 +53,7 @@ public class AppointmentAgreedFragment extends BaseFragment implements Appointme
     private int pageIndex = 0;
     private int pageSize = 20;
     private int currentOperation = -1;
+    private ApolistNewBean2 currentCallBean;
     private String timeslot = null;
     private String refuseReason = null;
     private List<ApolistNewBean2> apolistNewBean21;
@@ -127,6 +128,9 @@ public class AppointmentAgreedFragment extends BaseFragment implements Appointme
 
                 @Override
                 public void onFail(int erroCode) {
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                    }
                     lvAppointment.refreshComplete(10);
                 }
             });
@@ -145,11 +149,12 @@ public class AppointmentAgreedFragment extends BaseFragment implements Appointme
     }
 
     /**
-     * Saves the row index for consentConfirm, which runs after the user confirms the call.
+     * Saves the row for consentConfirm, which runs after the user confirms the call.
      */
     @Override
     public void callToPatient(int index) {
         currentOperation = index;
+        currentCallBean = index < adapter.getDataList().size() ? adapter.getDataList().get(index) : null;
         ChangeAppointmentCallToPatientDialog dialog = new ChangeAppointmentCallToPatientDialog(getActivity(),this);
         dialog.show();
     }
@@ -171,9 +176,11 @@ public class AppointmentAgreedFragment extends BaseFragment implements Appointme
 
     @Override
     public void consentConfirm() {
-        // Reads the row saved by callToPatient. If the list was cleared in the meantime, get()
-        // throws.
-        ApolistNewBean2 apolistBean = adapter.getDataList().get(currentOperation);
+        // Reads the row saved by callToPatient, so a refresh in the meantime does not change it.
+        ApolistNewBean2 apolistBean = currentCallBean;
+        if (apolistBean == null) {
+            return;
+        }
         String telephone = apolistBean.getPhone();
         SDKActionUtils.callPhone(getActivity(), telephone);
     }
