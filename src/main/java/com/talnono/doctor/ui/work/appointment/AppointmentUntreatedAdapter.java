@@ -81,9 +81,11 @@ public class AppointmentUntreatedAdapter extends ListBaseAdapter<ApolistNewBean2
         tvPatientPhone.setText("电话：" + item.getPhone());
         tvPatientTime.setText("预约时间：" + item.getTargetDate() + " " + item.getHold_time());
         // The address only decides whether this line is written; the text shown is the clinic
-        // name. With a null address the view keeps its previous text.
+        // name. With a null address the view is cleared.
         if (item.getClinic_address() != null) {
             tvPatientAddress.setText("预约诊所：" + item.getClinic_name());
+        } else {
+            tvPatientAddress.setText("");
         }
 
 
