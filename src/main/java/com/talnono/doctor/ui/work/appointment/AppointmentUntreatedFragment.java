@@ -130,6 +130,9 @@ public class AppointmentUntreatedFragment extends BaseFragment implements Appoin
 
                 @Override
                 public void onFail(int code) {
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                    }
                     lvAppointment.refreshComplete(10);
                 }
             });
