@@ -126,8 +126,8 @@ public class DateManagerActivity extends BaseActivity implements View.OnClickLis
             clinicId = AppApplication.getClinicId();
             doctors = AppApplication.getDocotors();
             initPickerView();
-            baseTitleTextName.setVisibility(View.GONE);
-            baseTitleTextRest.setVisibility(View.GONE);
+            baseTitleTextName.setVisibility(View.VISIBLE);
+            baseTitleTextRest.setVisibility(View.VISIBLE);
         }
 
         baseTitleTextName.setOnClickListener(this);
