@@ -2,6 +2,7 @@ package com.talnono.doctor.ui.work.denture;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +16,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Checkbox list of addition options; each click is sent as a "saveAddition" event instead of being
- * kept in the adapter.
+ * Checkbox list of addition options; each click is sent as a "saveAddition" event, and the adapter
+ * keeps only the ticked rows so recycled checkboxes show the right state.
  */
 public class DAdditionAdapter extends RecyclerView.Adapter<DAdditionAdapter.DAdditionViewHolder> {
 
     private Context context;
     private List<String> list;
+    private SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
     public DAdditionAdapter(Context context, List<String> list) {
         this.context = context;
@@ -38,9 +40,11 @@ public class DAdditionAdapter extends RecyclerView.Adapter<DAdditionAdapter.DAdd
     @Override
     public void onBindViewHolder(DAdditionViewHolder holder, final int position) {
         holder.checkBox.setText(list.get(position));
+        holder.checkBox.setChecked(checkedPositions.get(position));
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                checkedPositions.put(position, holder.checkBox.isChecked());
                 if (holder.checkBox.isChecked())
                     EventBus.getDefault().post(new MessageEvent("saveAddition", String.valueOf(position), list.get(position)));
                 else
