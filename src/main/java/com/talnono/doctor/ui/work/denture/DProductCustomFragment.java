@@ -157,6 +157,7 @@ public class DProductCustomFragment extends BaseFragment {
     @BindView(R.id.fg_d_custom_tooth_color_edit)
     LineEditText fgDCustomToothColorEdit;
     private ToothColorDialog toothColorDialog;
+    private boolean watchersAdded;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -206,6 +207,10 @@ public class DProductCustomFragment extends BaseFragment {
 
         // One watcher class serves all six fields. It dispatches on the field id, so each field
         // needs its own instance holding its EditText.
+        if (watchersAdded) {
+            return;
+        }
+        watchersAdded = true;
         fgDCustomToothNumEdit.addTextChangedListener(new CustomTextWatcher(fgDCustomToothNumEdit));
         fgDCustomEditLt.addTextChangedListener(new CustomTextWatcher(fgDCustomEditLt));
         fgDCustomEditRt.addTextChangedListener(new CustomTextWatcher(fgDCustomEditRt));
