@@ -197,18 +197,25 @@ public class DProductOrderFragment extends BaseFragment {
             if (!StringUtil.isStringNull(orderDetailsBean.getAddition()))
                 addition = orderDetailsBean.getAddition();
             fgDOrderDentureAddition.setText(addition);
-            // Each corner code is written only when present, so a missing one keeps whatever text
-            // the view already had.
+            // Each corner code is written when present, and a missing one shows the layout's "-".
             if (!StringUtil.isStringNull(orderDetailsBean.getLeftTop()))
                 fgDCustomCodeLt.setText(orderDetailsBean.getLeftTop());
+            else
+                fgDCustomCodeLt.setText("-");
             if (!StringUtil.isStringNull(orderDetailsBean.getRightTop()))
                 fgDCustomCodeRt.setText(orderDetailsBean.getRightTop());
+            else
+                fgDCustomCodeRt.setText("-");
             if (!StringUtil.isStringNull(orderDetailsBean.getLeftBottom()))
                 fgDCustomCodeLb.setText(orderDetailsBean.getLeftBottom());
+            else
+                fgDCustomCodeLb.setText("-");
             if (!StringUtil.isStringNull(orderDetailsBean.getRightBottom()))
                 fgDCustomCodeRb.setText(orderDetailsBean.getRightBottom());
-            // Crown text is likewise left unchanged when the value is missing. A present value
-            // other than "1" or "2" shows 无.
+            else
+                fgDCustomCodeRb.setText("-");
+            // Crown text likewise falls back to the layout's 无 when the value is missing. A present
+            // value other than "1" or "2" shows 无 too.
             if (!StringUtil.isStringNull(orderDetailsBean.getCrown())) {
                 /**
                  * 冠的类型
@@ -221,7 +228,8 @@ public class DProductOrderFragment extends BaseFragment {
                     fgDOrderCrown.setText("连冠");
                 else
                     fgDOrderCrown.setText("无");
-            }
+            } else
+                fgDOrderCrown.setText("无");
             // The image is always reset: a missing or unrecognised pontic value shows
             // R.drawable.empty, which clears any icon from an earlier bean.
             int pontic = R.drawable.empty;
@@ -245,6 +253,8 @@ public class DProductOrderFragment extends BaseFragment {
             fgDOrderPontic.setImageResource(pontic);
             if (!StringUtil.isStringNull(orderDetailsBean.getToothColor()))
                 fgDOrderColor.setText("齿色：" + orderDetailsBean.getToothColor());
+            else
+                fgDOrderColor.setText("");
             // 0-面染  1-接触 2-咬合接触点 3-三角区
             searchDyeTouchTxt(fgDOrderDye, orderDetailsBean.getDye(), 0);
             // Bite reuses the touch wording in searchDyeTouchTxt.
