@@ -2,6 +2,7 @@ package com.talnono.doctor.ui.work.denture;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.GridLayoutManager;
@@ -109,6 +110,12 @@ public class DProductRemarkFragment extends BaseFragment implements LeaveFragmen
         // The transaction goes through the activity's manager. R.id.fg_d_remark_leave is resolved
         // when the asynchronous commit runs, after this view has been returned and attached.
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        Fragment existing = fragmentManager.findFragmentById(R.id.fg_d_remark_leave);
+        if (existing instanceof LeaveFragment) {
+            leaveFragment = (LeaveFragment) existing;
+            leaveFragment.setInteractionInterface(this);
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         leaveFragment = new LeaveFragment();
         // Registering this fragment routes every send from the pane back into the sendMessage
