@@ -195,7 +195,7 @@ public class DentureDetailFragment extends BaseFragment implements OnItemClickLi
 
     /**
      * Builds "{spec=qty,...}" in HashMap order. Example: specs 12→2 and 15→1 give "{12=2,15=1}",
-     * in either order. An empty map gives "}", and a null map gives null.
+     * in either order. An empty map gives "{}", and a null map gives null.
      */
     public String getGuis() {
         String guis = null;
@@ -208,8 +208,11 @@ public class DentureDetailFragment extends BaseFragment implements OnItemClickLi
                 guisBuffer.append(entry.getKey().toString());
                 guisBuffer.append("=" + entry.getValue().toString() + ",");
             }
-            // Drops the trailing separator (or the opening brace when empty)
-            guis = guisBuffer.toString().substring(0, guisBuffer.toString().length() - 1) + "}";
+            // Drops the trailing separator when there is one
+            if (specMap.size() > 0) {
+                guisBuffer.setLength(guisBuffer.length() - 1);
+            }
+            guis = guisBuffer.toString() + "}";
         }
         return guis;
     }
@@ -244,7 +247,7 @@ public class DentureDetailFragment extends BaseFragment implements OnItemClickLi
             specMap.put(bean.getSpec(), bean.getPrice());
         }
         // suit is rebuilt before notifying so the listener gets quantities that match specMap.
-        // With an empty specMap, trimSuit leaves suit as it was.
+        // With an empty specMap, every entry in suit gets quantity "0".
         trimSuit();
         dDetailAdapter.notifyDataSetChanged();
         // dDetailsListener must be set through setDDetailsListener before any quantity is chosen.
@@ -280,7 +283,7 @@ public class DentureDetailFragment extends BaseFragment implements OnItemClickLi
      * Every spec row gets an entry, and unchosen ones keep quantity "0".
      */
     private void trimSuit() {
-        if(specMap!=null&&specMap.size()>0) {
+        if(specMap!=null) {
             if(suit == null){
                 suit = new ArrayList<>();
             }else{
