@@ -249,6 +249,9 @@ public class DentureListActivity extends BaseActivity implements RadioGroup.OnCh
         // The list is cleared before the reload because getData appends.
         if(list.size() > 0){
             list.clear();
+            if (null != adapter) {
+                adapter.notifyDataSetChanged();
+            }
         }
         getData();
     }
