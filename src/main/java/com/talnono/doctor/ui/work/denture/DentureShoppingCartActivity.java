@@ -195,6 +195,7 @@ public class DentureShoppingCartActivity extends BaseActivity implements DShoppi
         if (packageIdList.size() > 0) {
             packageIdList.clear();
         }
+        acCartCheckAll.setChecked(false);
 
         // A doctor has no clinicId until one is chosen in the picker, so nothing is requested
         // before that.
@@ -427,6 +428,8 @@ public class DentureShoppingCartActivity extends BaseActivity implements DShoppi
                 // options1 indexes both licenseList and clinics, which are built in the same
                 // order, so the name shown and the id stored match.
                 clinicId = clinics.get(options1).getId();
+                packageIdList.clear();
+                acCartCheckAll.setChecked(false);
                 getCartListInfo();
             }
         }).setCyclic(false, false, false)
