@@ -196,7 +196,7 @@ public class InfoDetailsActivity extends BaseActivity implements OnItemClickList
 
             @Override
             public void onSuccess(ConsultationsBean bean) {
-                if (!bean.getList().isEmpty()&&bean.getList().size()>0){
+                if (bean!=null&&bean.getList()!=null&&!bean.getList().isEmpty()&&bean.getList().size()>0){
                     setListData(bean.getList());
                 }
             }
