@@ -39,11 +39,19 @@ public class ToothColorAdapter extends RecyclerView.Adapter<ToothColorAdapter.To
         // Items 0 to 4 keep the layout's margin. From 5 on, items 5, 9 and 13 get a 20 px left gap
         // and the rest get 5 px.
         if (position > 4) {
+            if (holder.layoutMargin == null) {
+                holder.layoutMargin = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) holder.textView.getLayoutParams());
+            }
             if (position == 5 || position == 9 || position == 13) {
                 setMargin(holder.textView, 20);
             } else {
                 setMargin(holder.textView, 5);
             }
+        } else if (holder.layoutMargin != null) {
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.textView.getLayoutParams();
+            lp.setMargins(holder.layoutMargin.leftMargin, holder.layoutMargin.topMargin,
+                    holder.layoutMargin.rightMargin, holder.layoutMargin.bottomMargin);
+            holder.textView.setLayoutParams(lp);
         }
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,6 +69,7 @@ public class ToothColorAdapter extends RecyclerView.Adapter<ToothColorAdapter.To
 
     class ToothColorViewHolder extends RecyclerView.ViewHolder {
         private Button textView;
+        private ViewGroup.MarginLayoutParams layoutMargin;
 
         public ToothColorViewHolder(View itemView) {
             super(itemView);
