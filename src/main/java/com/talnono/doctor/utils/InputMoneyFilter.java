@@ -33,7 +33,7 @@ public class InputMoneyFilter implements InputFilter {
       if (!matcher.matches()) {
         return ret;
       } else {
-        if (POINTER.equals(source)) {  //只能输入一个小数点
+        if (POINTER.equals(sourceText)) {  //只能输入一个小数点
           return ret;
         }
       }
@@ -48,7 +48,7 @@ public class InputMoneyFilter implements InputFilter {
       if (!matcher.matches()) {
         return ret;
       } else {
-        if (POINTER.equals(source)) {  //第一个不能为小数点
+        if (POINTER.equals(sourceText)) {  //第一个不能为小数点
           if (TextUtils.isEmpty(destText)) {
             return ret;
           }
@@ -56,7 +56,12 @@ public class InputMoneyFilter implements InputFilter {
       }
     }
 
-    double sumText = Double.parseDouble(destText + sourceText);
+    double sumText;
+    try {
+      sumText = Double.parseDouble(destText + sourceText);
+    } catch (NumberFormatException e) {
+      return ret;
+    }
     if (sumText > MAX_VALUE) {
       return dest.subSequence(dstart, dend);
     }
