@@ -140,7 +140,7 @@ public class InfoListActivity extends BaseActivity implements OnItemClickListene
             public void onSuccess(ConsultationsBean consultationsBean) {
                 // Only a non-empty response is appended. An empty one leaves the list as it is and
                 // shows a toast.
-                if (!consultationsBean.getList().isEmpty()&&consultationsBean.getList().size()>0) {
+                if (consultationsBean!=null&&consultationsBean.getList()!=null&&!consultationsBean.getList().isEmpty()&&consultationsBean.getList().size()>0) {
                     adapter.addAll(consultationsBean.getList());
                 } else {
                     ToastUtil.showShortCenter(InfoListActivity.this,"没有更多数据了");
