@@ -37,6 +37,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.talnono.doctor.Backend;
 import com.talnono.doctor.R;
+import com.talnono.doctor.Screens;
 import com.talnono.doctor.base.AppApplication;
 import com.talnono.doctor.eBean.denture.DentureListBean;
 import com.talnono.doctor.ui.MainActivity;
@@ -50,6 +51,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -311,6 +313,27 @@ public class DentureJobsTest {
         settle.performClick();
         Intent confirm = started(cart, DentureConfirmOrderActivity.class);
         assertEquals("DP1003", confirm.getStringExtra(DentureConfirmOrderActivity.PACKAGE_IDS));
+    }
+
+    /** Job 3: back from settling, the selection is cleared and select-all selects every package again. */
+    @Test
+    public void cartSelectAllAgainAfterComingBackFromSettling() {
+        DentureShoppingCartActivity cart = cart(true, 2);
+        View settle = cart.findViewById(R.id.ac_denture_shopping_cart_settlement);
+        View all = cart.findViewById(R.id.ac_denture_shopping_cart_check_all_layout);
+        all.performClick();
+        idle();
+        settle.performClick();
+        started(cart, DentureConfirmOrderActivity.class);
+        for (ActivityController<? extends Activity> screen : Screens.OPENED) {
+            if (screen.get() == cart) {
+                screen.pause().resume();
+            }
+        }
+        Backend.until(() -> "结算(0)".equals(text(settle)));
+        idle();
+        all.performClick();
+        assertEquals("结算(2)", text(settle));
     }
 
     /**
