@@ -210,6 +210,8 @@ public class MallJobsTest {
         View header = list.getChildAt(0);
         assertEquals("满赠", text(header, R.id.item_shop_cart_parent_tag));
         assertEquals("活动商品满300元送抛光碟，满1000元送树脂粘接剂", text(header, R.id.item_shop_cart_parent_content));
+        // Below every tier no gift is earned: no gift count.
+        assertEquals("", text(header, R.id.item_shop_cart_parent_num));
         header.findViewById(R.id.item_shop_cart_parent_more).performClick();
 
         ActiveProductActivity active = next(cart, ActiveProductActivity.class);

@@ -242,6 +242,9 @@ public class OrderJobsTest {
         ConfirmOrderActivity confirm = confirmOrder(main, "光固化复合树脂");
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.ac_confirm_order_foot_invoice_lay).getVisibility());
         assertEquals("￥260.00", text(confirm, R.id.ac_confirm_order_price));
+        View orderHeader = ((ViewGroup) confirm.findViewById(R.id.ac_confirm_order_listView)).getChildAt(1);
+        assertEquals("活动商品满300元送抛光碟，满1000元送树脂粘接剂", text(orderHeader, R.id.item_shop_cart_parent_content));
+        assertEquals("", text(orderHeader, R.id.item_shop_cart_parent_num));
         confirm.findViewById(R.id.ac_confirm_order_submit).performClick();
         assertEquals("请选择收获地址", toast());
 
