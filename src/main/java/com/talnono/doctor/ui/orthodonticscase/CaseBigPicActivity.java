@@ -80,7 +80,7 @@ public class CaseBigPicActivity extends BaseActivity implements View.OnClickList
     public static void actionStart(Context context, String caselistid){
         Bundle bundle = new Bundle();
         bundle.putString(CASELIST,caselistid);
-      contextcaselist = context;
+      contextcaselist = context.getApplicationContext();
         StartActivityUtil.startActivity(context, CaseListDetailsActivity.class, bundle);
     }
 
