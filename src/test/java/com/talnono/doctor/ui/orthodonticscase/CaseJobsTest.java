@@ -379,6 +379,52 @@ public class CaseJobsTest {
     }
 
     @Test
+    public void clearingTheMovementSavesItEmpty() {
+        CaseListActivity cases = doctorCases();
+        CaseListDetailsActivity details = details(cases, "P00000002");
+        click(details, R.id.tv_web_edit);
+        CaseListEditActivity3 edit = next(details, CaseListEditActivity3.class);
+        click(edit, R.id.rl_btn_intoprescription);
+        CaseListPrescriptionActivity prescription = next(edit, CaseListPrescriptionActivity.class);
+        assertEquals("2", text(prescription, R.id.ed_prescription_movetolip));
+        type(prescription, R.id.ed_prescription_movetolip, "");
+        click(prescription, R.id.tv_web_edit);
+
+        click(edit, R.id.tv_web_edit);
+        dialog().findViewById(R.id.tv_personAF_confirm).performClick();
+        Backend.until(() -> "保存成功".equals(toast()));
+        assertEquals("", theCase("P00000002").get("move_or_retract").getAsString());
+    }
+
+    @Test
+    public void aRefusedSaveKeepsTheEditor() {
+        CaseListActivity cases = doctorCases();
+        CaseListDetailsActivity details = details(cases, "P00000002");
+        click(details, R.id.tv_web_edit);
+        CaseListEditActivity3 edit = next(details, CaseListEditActivity3.class);
+        // Meanwhile the case was handed on elsewhere: the stand-in refuses to save it.
+        theCase("P00000002").addProperty("status", "设计中");
+
+        click(edit, R.id.tv_web_edit);
+        dialog().findViewById(R.id.tv_personAF_confirm).performClick();
+        Backend.until(() -> "保存失败".equals(toast()));
+        assertFalse(edit.isFinishing());
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
+    public void managerSeesNoEditOnADoctorsCase() {
+        CaseListClinicActivity doctors = caseTile(false, CaseListClinicActivity.class);
+        Backend.until(() -> rows(doctors) == 2);
+        row(doctors, 1).performClick();
+        idle();
+        CaseListActivity cases = next(doctors, CaseListActivity.class);
+        Backend.until(() -> rows(cases) > 0);
+        CaseListDetailsActivity details = details(cases, "P00000012");
+        assertEquals(View.GONE, details.findViewById(R.id.tv_web_edit).getVisibility());
+    }
+
+    @Test
     public void submittingACaseHandsItOn() {
         CaseListActivity cases = doctorCases();
         CaseListDetailsActivity details = details(cases, "P00000006");
