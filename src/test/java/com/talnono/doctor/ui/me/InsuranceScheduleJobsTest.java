@@ -53,6 +53,17 @@ public class InsuranceScheduleJobsTest {
         Backend.reset();
     }
 
+    /** A policy that ends in twelve hours is still in force on the manager's list. */
+    @Test
+    public void policyEndingWithinADayStillShowsCovered() {
+        View me = tab(Backend.login(false), R.id.mMainInfoRb);
+        policyOf("102").addProperty("expiryDate", String.valueOf(System.currentTimeMillis() / 1000 + 12 * 60 * 60));
+        InsuranceListActivity list = click(me, R.id.fg_me_add_insurance, InsuranceListActivity.class);
+        ListView rows = list.findViewById(R.id.fg_insurance_listView);
+        Backend.until(() -> rows.getChildCount() == 2);
+        assertEquals("保障中", text(row(rows, 1), R.id.item_insurance_list_status));
+    }
+
     /** Doctor 101 (no policy) applies from the me tab; once the insurer is paid the policy shows. */
     @Test
     public void doctorAppliesForInsuranceAndThenSeesThePolicy() {
@@ -79,7 +90,7 @@ public class InsuranceScheduleJobsTest {
         JsonObject policy = policyOf("101");
         assertEquals("0", policy.get("paid").getAsString());
         assertEquals("王医生", policy.get("insurantName").getAsString());
-        assertEquals("0", policy.get("insuredRelaToHolder").getAsString());
+        assertEquals("1", policy.get("insuredRelaToHolder").getAsString());
         assertEquals("http://pay.insurer.example/cashier?policyId=" + policy.get("policyId").getAsString(),
                 pay.getIntent().getStringExtra(InsuranceWebActivity.URL));
 
