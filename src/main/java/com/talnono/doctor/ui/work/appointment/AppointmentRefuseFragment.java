@@ -55,9 +55,11 @@ public class AppointmentRefuseFragment extends BaseFragment implements Appointme
     private int pageSize = 20;//每页条数
 
     /**
-     * Set by callToPatient and read by consentConfirm. It stays -1 until a phone icon is tapped.
+     * Set by callToPatient, which also saves its row for consentConfirm. It stays -1 until a phone
+     * icon is tapped.
      */
     private int currentOperation = -1;//当前操作下标
+    private ApolistNewBean2 currentCallBean;
 
     private String timeslot = null;//时间段
     private String refuseReason = null;//拒绝原因
@@ -125,6 +127,9 @@ public class AppointmentRefuseFragment extends BaseFragment implements Appointme
 
                 @Override
                 public void onFail(int code) {
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                    }
                     lvAppointment.refreshComplete(10);
                 }
             });
@@ -146,6 +151,7 @@ public class AppointmentRefuseFragment extends BaseFragment implements Appointme
     @Override
     public void callToPatient(int position) {
         currentOperation = position;
+        currentCallBean = position < adapter.getDataList().size() ? adapter.getDataList().get(position) : null;
         ChangeAppointmentCallToPatientDialog dialog = new ChangeAppointmentCallToPatientDialog(getActivity(), this);
         dialog.show();
     }
@@ -166,10 +172,12 @@ public class AppointmentRefuseFragment extends BaseFragment implements Appointme
 
     @Override
     public void consentConfirm() {
-        // currentOperation must still be a valid index into the current list when the dialog
-        // confirms.
-        ApolistNewBean2 apolistNewBean2 = adapter.getDataList().get(currentOperation);
-        String telephone = adapter.getDataList().get(currentOperation).getPhone();
+        // Reads the row saved by callToPatient, so a refresh in the meantime does not change it.
+        ApolistNewBean2 apolistNewBean2 = currentCallBean;
+        if (apolistNewBean2 == null) {
+            return;
+        }
+        String telephone = apolistNewBean2.getPhone();
         SDKActionUtils.callPhone(getActivity(), telephone);
     }
 }
