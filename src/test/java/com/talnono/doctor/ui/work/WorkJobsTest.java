@@ -516,6 +516,23 @@ public class WorkJobsTest {
         assertEquals(22, phones.size());
     }
 
+    @Test
+    public void appointmentRowOfAClinicWithoutAddressNamesNoOtherClinic() {
+        Backend.login(true).finish();
+        record("clinics", "id", "12").remove("address");
+        for (JsonElement e : Backend.state().getAsJsonArray("appointments")) {
+            if ("101".equals(e.getAsJsonObject().get("doctor_id").getAsString())) {
+                e.getAsJsonObject().addProperty("status", AGREED);
+            }
+        }
+        LRecyclerView list = host(new AppointmentAgreedFragment()).findViewById(R.id.lv_appointment);
+        Backend.until(() -> rows(list) == 20);
+        scrollToEnd(list);
+        Backend.until(() -> rows(list) == 22);
+        // Back up at A016 (row 6), of clinic 12, which has no address: its row names no clinic.
+        assertEquals("", text(row(list, 6), R.id.tv_ata_patientaddress));
+    }
+
     private static final String UNTREATED = "1";
     private static final String AGREED = "2";
     private static final String REFUSED = "3";
