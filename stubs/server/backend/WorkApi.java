@@ -36,7 +36,7 @@ import static backend.Req.str;
  * - "banners": the dashboard's pictures (advpic, advtext, probA, probB).
  * - "denture_packages": the denture packages (the QR code on a package): package_id (the code)
  *   and clinic_id of the clinic it was sold to (none: not sold yet). A package is used once a
- *   "denture_orders" record (not cancelled) holds its package_id. The denture area (issue 8)
+ *   "denture_orders" record (not cancelled) holds its package_id. The denture area
  *   reuses this key and those orders: its shop screen scans through the same getdentrueorder
  *   route, served here, and its orders take their package from here.
  */

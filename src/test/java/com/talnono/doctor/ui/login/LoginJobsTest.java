@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 6: choose a role, log in, activate, forgot password (manager and doctor), change password,
+ * Choose a role, log in, activate, forgot password (manager and doctor), change password,
  * log out, and the main screen's tabs; each from where the user starts it, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class LoginJobsTest {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    // ---- 1. choose a role
+    // ---- choose a role
 
     @Test
     public void roleOpensLoginTitledForItAndPassiveLogoutIsNoticed() {
@@ -123,7 +123,7 @@ public class LoginJobsTest {
         assertFalse(AppApplication.getInstance().isPassive());
     }
 
-    // ---- 2. log in
+    // ---- log in
 
     @Test
     public void doctorLogsInAndKeepsTheLogin() {
@@ -166,7 +166,7 @@ public class LoginJobsTest {
         assertNull(AppApplication.getDoctorId());
     }
 
-    // ---- 3. activate
+    // ---- activate
 
     @Test
     public void inactiveDoctorActivatesThenLogsIn() {
@@ -187,7 +187,7 @@ public class LoginJobsTest {
         assertEquals("102", AppApplication.getDoctorId());
     }
 
-    // ---- 4. forgot password, manager
+    // ---- forgot password, manager
 
     /** The manager's forget screen, opened from the login screen, with the account's ways shown. */
     private ForgetActivity forgetOfManager() {
@@ -256,7 +256,7 @@ public class LoginJobsTest {
         assertEquals(Backend.PASSWORD, record("managers", "id", "201").get("password").getAsString());
     }
 
-    // ---- 5. forgot password, doctor
+    // ---- forgot password, doctor
 
     @Test
     public void doctorResetsPasswordBySmsCode() {
@@ -280,7 +280,7 @@ public class LoginJobsTest {
         assertTrue(logsIn(true, Backend.DOCTOR_MOBILE, NEW_PASSWORD));
     }
 
-    // ---- 6. change password
+    // ---- change password
 
     /** Me tab -> safety -> the change password screen. */
     private EditPassActivity editPass(MainActivity main) {
@@ -317,7 +317,7 @@ public class LoginJobsTest {
         assertTrue(logsIn(false, Backend.MANAGER_ACCOUNT, NEW_PASSWORD));
     }
 
-    // ---- 7. log out
+    // ---- log out
 
     @Test
     public void logoutClearsEverythingAndShowsRoleScreen() {
@@ -337,7 +337,7 @@ public class LoginJobsTest {
         Backend.until(() -> !record("doctors", "id", "101").has("device_token"));
     }
 
-    // ---- 8. the main screen's tabs (and issue 5: it opens for each role)
+    // ---- the main screen's tabs (it opens for each role)
 
     @Test
     public void mainScreenOpensForEachRoleAndSwitchesItsFourTabs() {

@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The jobs of the mall (issue 11), run as a clinic manager from the shop tab of the main screen
+ * The jobs of the mall, run as a clinic manager from the shop tab of the main screen
  * against the backend stand-in: the catalogue, search, a promotion's products, the product page,
  * choosing specs into the cart, and the cart.
  */
@@ -146,7 +146,7 @@ public class MallJobsTest {
     }
 
     /**
-     * Job 1: the banners, the category strip ("全部商品" first), the grid paged by load-more and
+     * The banners, the category strip ("全部商品" first), the grid paged by load-more and
      * back to the first page by refresh; a category shows only its products, an empty one none.
      */
     @Test
@@ -183,7 +183,7 @@ public class MallJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** Job 2: a keyword lists the matching products; a tap opens the product. */
+    /** A keyword lists the matching products; a tap opens the product. */
     @Test
     public void searchListsMatchesAndOpensOne() {
         MainActivity main = Backend.login(false);
@@ -199,7 +199,7 @@ public class MallJobsTest {
         assertEquals("9", shadowOf(search).getNextStartedActivity().getStringExtra(GoodsDetileActivity.PRODUCT_ID));
     }
 
-    /** Job 3: a cart group's "more" lists its promotion's products; a refresh shows the current ones. */
+    /** A cart group's "more" lists its promotion's products; a refresh shows the current ones. */
     @Test
     public void promotionListsItsProducts() {
         MainActivity main = Backend.login(false);
@@ -228,7 +228,7 @@ public class MallJobsTest {
     }
 
     /**
-     * Job 4: the product page from the grid: details, price, tier hint, first review, photos (an
+     * The product page from the grid: details, price, tier hint, first review, photos (an
      * empty one hidden), the maker, the parameters, all reviews, and the cart badge.
      */
     @Test
@@ -274,7 +274,7 @@ public class MallJobsTest {
     }
 
     /**
-     * Job 5: specs into the cart: the tiered unit price and total, whole boxes of the chosen suit,
+     * Specs into the cart: the tiered unit price and total, whole boxes of the chosen suit,
      * the tax choice; the badge counts the new line. Checks: nothing chosen, not a whole box, no
      * suit, no tax choice, minus at 0; no check leaves the loading dialog up.
      */
@@ -342,7 +342,7 @@ public class MallJobsTest {
     }
 
     /**
-     * Job 6: the cart: select (a reload drops the selection), select all and settle, change a
+     * The cart: select (a reload drops the selection), select all and settle, change a
      * spec's count, delete, and the empty cart's way back to the mall. Check: settle with nothing
      * selected.
      */

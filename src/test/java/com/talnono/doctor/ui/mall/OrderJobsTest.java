@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The jobs of the mall's orders (issue 12), as a clinic manager against the backend stand-in:
+ * The jobs of the mall's orders, as a clinic manager against the backend stand-in:
  * confirming an order from the cart's settle button, the address book, invoice titles, trial
  * products, paying (the billing stand-ins answer unpaid), and my orders from the me tab. A tall
  * screen keeps the order confirmation's header and footer on it.
@@ -190,7 +190,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Jobs 1 and 5: the order of the chosen cart line (goods, freight under 500, payable), its
+     * The order of the chosen cart line (goods, freight under 500, payable), its
      * address changed through the address book's select mode, a remark; paid by Alipay, which
      * answers unpaid: the app says so, the order waits for payment and the line left the cart.
      */
@@ -233,7 +233,7 @@ public class OrderJobsTest {
         assertEquals("共1件商品，合计￥470.00", text(orderRow(orders, 0), R.id.item_order_manager_remark));
     }
 
-    /** Job 1's checks: no address; taxed goods without an invoice title. */
+    /** The order's checks: no address; taxed goods without an invoice title. */
     @Test
     public void orderNeedsAnAddressAndForTaxedGoodsAnInvoiceTitle() {
         MainActivity main = Backend.login(false);
@@ -278,7 +278,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Job 2: the address book from the me tab: add (the new one becomes the default), set another
+     * The address book from the me tab: add (the new one becomes the default), set another
      * as default, edit, delete. Checks: an empty field, no region.
      */
     @Test
@@ -333,7 +333,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Job 3: invoice titles from the order: delete one, add one (it returns to the order as the
+     * Invoice titles from the order: delete one, add one (it returns to the order as the
      * title used), choose one; the order then pays by WeChat, which answers unpaid. Check: nothing
      * typed or chosen.
      */
@@ -383,7 +383,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Job 4: trial products for the whole cart (690 yuan: two may be taken): the taxed ones, two
+     * Trial products for the whole cart (690 yuan: two may be taken): the taxed ones, two
      * picked, a third refused; the preview on the order with the payable, one deleted; the order
      * takes the other.
      */
@@ -429,7 +429,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Jobs 1 and 6 with a cart line of two specs whose promotion's second tier is reached: the
+     * An order with a cart line of two specs whose promotion's second tier is reached: the
      * gift of that tier shows in the cart and on the order and goes into the order; the specs
      * show one a line in the cart and in my orders.
      */
@@ -472,7 +472,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Job 6: my orders by status tab; an unpaid one is paid again (Alipay and WeChat answer
+     * My orders by status tab; an unpaid one is paid again (Alipay and WeChat answer
      * unpaid: it stays waiting) and then cancelled (closed).
      */
     @Test
@@ -504,7 +504,7 @@ public class OrderJobsTest {
         assertEquals("已关闭", text(orderRow(orders, "M20240601001"), R.id.item_order_manager_state));
     }
 
-    /** Job 6: receipt of a shipped order confirmed, a finished one deleted, an order's details. */
+    /** Receipt of a shipped order confirmed, a finished one deleted, an order's details. */
     @Test
     public void shippedOrderIsReceivedFinishedOneDeletedDetailsShown() {
         OrderManagerActivity orders = myOrders();
@@ -535,7 +535,7 @@ public class OrderJobsTest {
         assertEquals("根管冲洗液", text(products.getAdapter().getView(0, null, products), R.id.item_order_detail_product_name));
     }
 
-    /** Job 6: an order awaiting review is reviewed product by product; it then is closed. */
+    /** An order awaiting review is reviewed product by product; it then is closed. */
     @Test
     public void orderAwaitingReviewIsReviewed() {
         OrderManagerActivity orders = myOrders();

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The jobs of issue 14 on the me tab: my insurance and applying for it (doctor), the clinic's
+ * The jobs of the me tab: my insurance and applying for it (doctor), the clinic's
  * insurance list (manager), scheduling, joining a clinic, and the doctor manager, each run from
  * the screen the user starts at against the backend stand-in.
  */

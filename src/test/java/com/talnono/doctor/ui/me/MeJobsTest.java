@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The jobs of the me tab (issue 13), each started where the user starts it: the me tab of the
+ * The jobs of the me tab, each started where the user starts it: the me tab of the
  * main screen after logging in, then the screens it opens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 /**
- * The jobs of the orthodontic cases (issue 9), from the work tab's "正畸列表" tile: the case list
+ * The jobs of the orthodontic cases, from the work tab's "正畸列表" tile: the case list
  * (a doctor's own; a manager's picked doctor's), confirming that a patient came, a case's details
  * for each status, confirming a plan, editing (a photo, the preference, the prescription) and
  * saving or submitting a case, and the screens nothing opens (started from an Intent).

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The jobs of the VIP members (issue 10): the member list of the VIP tab for a doctor and for a
+ * The jobs of the VIP members: the member list of the VIP tab for a doctor and for a
  * clinic manager, the search, picking a member for a denture order, adding a member.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class VipJobsTest {
         main.findViewById(R.id.fragment_vip_search).performClick();
     }
 
-    /** Job 1: the doctor's or the clinic's members, paged to the total, refreshed, called. */
+    /** The doctor's or the clinic's members, paged to the total, refreshed, called. */
     @Test
     public void memberListPagesToTheTotalRefreshesAndCalls() {
         for (boolean doctor : new boolean[]{true, false}) {
@@ -145,7 +145,7 @@ public class VipJobsTest {
         }
     }
 
-    /** Job 2: a search shows a fresh list of the matches, pages with its keyword, refuses blanks. */
+    /** A search shows a fresh list of the matches, pages with its keyword, refuses blanks. */
     @Test
     public void searchShowsOnlyTheMatches() {
         MainActivity main = Backend.login(true);
@@ -175,7 +175,7 @@ public class VipJobsTest {
         assertEquals(0, rows(lv));
     }
 
-    /** Job 3: the denture order's patient picker returns the tapped member, and the order shows it. */
+    /** The denture order's patient picker returns the tapped member, and the order shows it. */
     @Test
     public void pickerReturnsTheTappedMemberToTheDentureOrder() {
         Backend.login(true);
@@ -205,7 +205,7 @@ public class VipJobsTest {
                 text(shop, R.id.fg_d_custom_patient_name));
     }
 
-    /** Job 4: adding a member from the picker, with the clinic (doctor) or doctor (manager) picked. */
+    /** Adding a member from the picker, with the clinic (doctor) or doctor (manager) picked. */
     @Test
     public void addedMemberJoinsTheList() {
         for (boolean doctor : new boolean[]{true, false}) {

@@ -77,7 +77,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The jobs of the work tab (issue 7), each started where the user starts it (the work tab of
+ * The jobs of the work tab, each started where the user starts it (the work tab of
  * MainActivity, logged in through the login screen), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class WorkJobsTest {
         return n;
     }
 
-    // ------------------------------------------------------------------ 1. dashboard
+    // ------------------------------------------------------------------ dashboard
 
     @Test
     public void dashboardShowsTheIndexAndItsTilesOfEachRole() {
@@ -155,7 +155,7 @@ public class WorkJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ 2. appointment records
+    // ------------------------------------------------------------------ appointment records
 
     @Test
     public void appointmentRecordsPageAndAreRefusedOrAgreed() {
@@ -210,7 +210,7 @@ public class WorkJobsTest {
         assertEquals(UNTREATED, status("A006"));
     }
 
-    // ------------------------------------------------------------------ 3. consultations
+    // ------------------------------------------------------------------ consultations
 
     private static List<String> questions(RecyclerView list) {
         List<String> texts = new ArrayList<>();
@@ -271,7 +271,7 @@ public class WorkJobsTest {
         assertNull(shadowOf(advisory).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ 4. schedule
+    // ------------------------------------------------------------------ schedule
 
     @Test
     public void scheduleShowsTheDayAndTheDoctorsRestDay() {
@@ -329,7 +329,7 @@ public class WorkJobsTest {
         assertNotNull(record("rest_days", "date", "2027-01-09"));
     }
 
-    // ------------------------------------------------------------------ 5. booking
+    // ------------------------------------------------------------------ booking
 
     /** Taps the time: a day of January 2027 on the calendar, then the time at that index. */
     private static void bookAt(ReservationHelpActivity booking, int day, int time) {
@@ -405,7 +405,7 @@ public class WorkJobsTest {
         assertNull(record("appointments", "name", "钱八"));
     }
 
-    // ------------------------------------------------------------------ 6. videos
+    // ------------------------------------------------------------------ videos
 
     @Test
     public void videosPageAndOpenThePlayer() {
@@ -425,7 +425,7 @@ public class WorkJobsTest {
         assertFalse(open(play, VideoPlayActivity.class).isFinishing());
     }
 
-    // ------------------------------------------------------------------ 7. messages
+    // ------------------------------------------------------------------ messages
 
     @Test
     public void bellShowsTheMessages() {
@@ -439,7 +439,7 @@ public class WorkJobsTest {
         assertEquals("系统通知", text(row(list, 1), R.id.item_message_title));
     }
 
-    // ------------------------------------------------------------------ 8. denture package scan
+    // ------------------------------------------------------------------ denture package scan
 
     /** Taps the QR icon, types the code into the scanner and hands its result back. */
     private static void scan(MainActivity main, String code) {
@@ -465,7 +465,7 @@ public class WorkJobsTest {
         assertEquals("解析二维码失败", toast());
     }
 
-    // ------------------------------------------------------------------ 9. appointment tab fragments
+    // ------------------------------------------------------------------ appointment tab fragments
 
     @Test
     public void appointmentTabFragmentsListAndChangeInAPlainActivity() {

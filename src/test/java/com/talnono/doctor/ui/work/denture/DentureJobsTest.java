@@ -55,7 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The jobs of denture ordering (issue 8), each started where the user starts it: the work tab's
+ * The jobs of denture ordering, each started where the user starts it: the work tab's
  * "义齿/种植" tile after logging in (the consultations, which nothing opens, from an Intent), then
  * the screens it opens, against the backend stand-in.
  */
@@ -169,7 +169,7 @@ public class DentureJobsTest {
 
     // ---- jobs -------------------------------------------------------------------------------
 
-    /** Job 1: the work tile lists the fixed dentures; tapping one opens the shop with it. */
+    /** The work tile lists the fixed dentures; tapping one opens the shop with it. */
     @Test
     public void browseDenturesAndOpenOne() {
         DentureListActivity list = dentureList(true);
@@ -188,7 +188,7 @@ public class DentureJobsTest {
     }
 
     /**
-     * Job 2: the order form's checks (clinic, count, message, package), the patient picked, the
+     * The order form's checks (clinic, count, message, package), the patient picked, the
      * package scanned (a used one refused), a message left, the preview, and the cart.
      */
     @Test
@@ -251,7 +251,7 @@ public class DentureJobsTest {
         assertEquals("2", added.getAsJsonArray("suits").get(0).getAsJsonObject().get("quantity").getAsString());
     }
 
-    /** Job 2 for a manager: the clinic is the manager's own; the doctor must be picked. */
+    /** The order form for a manager: the clinic is the manager's own; the doctor must be picked. */
     @Test
     public void managerPicksTheDoctorOnTheOrderForm() {
         DentureShopActivity shop = shop(false);
@@ -267,7 +267,7 @@ public class DentureJobsTest {
     }
 
     /**
-     * Job 3: the doctor's cart of the chosen clinic; select one, all, none; settling nothing is
+     * The doctor's cart of the chosen clinic; select one, all, none; settling nothing is
      * refused; in edit mode a suit's quantity (minus stops at 0) and deleting a package; settle.
      */
     @Test
@@ -315,7 +315,7 @@ public class DentureJobsTest {
         assertEquals("DP1003", confirm.getStringExtra(DentureConfirmOrderActivity.PACKAGE_IDS));
     }
 
-    /** Job 3: back from settling, the selection is cleared and select-all selects every package again. */
+    /** Back from settling, the selection is cleared and select-all selects every package again. */
     @Test
     public void cartSelectAllAgainAfterComingBackFromSettling() {
         DentureShoppingCartActivity cart = cart(true, 2);
@@ -337,7 +337,7 @@ public class DentureJobsTest {
     }
 
     /**
-     * Job 4, the billing stand-ins: the totals of the settled packages; WeChat and then Alipay
+     * The billing stand-ins: the totals of the settled packages; WeChat and then Alipay
      * answer unpaid, the app says so, the packages become unpaid orders and no balance moves.
      */
     @Test
@@ -363,7 +363,7 @@ public class DentureJobsTest {
         assertEquals("5000.00", field("clinics", "id", "11", "balance"));
     }
 
-    /** Job 4, a manager's balance: the payment password asked (a wrong one refused), then paid. */
+    /** A manager's balance: the payment password asked (a wrong one refused), then paid. */
     @Test
     public void managerPaysFromTheBalanceWithThePaymentPassword() {
         DentureConfirmOrderActivity confirm = settleAll(cart(false, 1));
@@ -386,7 +386,7 @@ public class DentureJobsTest {
         assertEquals("900.00", field("charges", "balance", "4100.00", "amount"));
     }
 
-    /** Job 5: the list, an unpaid order cancelled (gone from the list), a shipped one received. */
+    /** The list, an unpaid order cancelled (gone from the list), a shipped one received. */
     @Test
     public void ordersCancelTheUnpaidAndReceiveTheShipped() {
         DentureOrderListActivity orderList = orderList(2);
@@ -410,7 +410,7 @@ public class DentureJobsTest {
         assertTrue(dialogShows("该用户非医牙啊注册用户，是否电话通知？"));
     }
 
-    /** Job 6: an order's messages (its package's), a text sent, an empty one refused. */
+    /** An order's messages (its package's), a text sent, an empty one refused. */
     @Test
     public void orderMessagesListAndSend() {
         DOrderDetailsActivity details = orderDetails(orderList(2), 0);
@@ -429,7 +429,7 @@ public class DentureJobsTest {
         assertEquals("101", sent.get("fromId").getAsString());
     }
 
-    /** Job 7: the consultations, which nothing in the app opens, from an Intent: list and details. */
+    /** The consultations, which nothing in the app opens, from an Intent: list and details. */
     @Test
     public void consultationsListAndDetails() {
         InfoListActivity infoList = open(intent(InfoListActivity.class), InfoListActivity.class);
