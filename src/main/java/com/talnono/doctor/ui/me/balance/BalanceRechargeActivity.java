@@ -119,10 +119,9 @@ public class BalanceRechargeActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (TextUtils.isEmpty(s.toString())) {
+                if (TextUtils.isEmpty(s.toString()) || ".".equals(s.toString())) {
                     amount = 0.00;
                 } else {
-                    // Double.valueOf throws NumberFormatException on text such as a lone ".".
                     amount = Double.valueOf(s.toString());
                 }
             }
