@@ -25,6 +25,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -238,6 +240,18 @@ public class MeJobsTest {
         type(recharge, R.id.ac_balance_recharge_edit, "9999.99");
         clickForToast(confirm, "充值最低额度不应小于一万元");
         assertFalse("nothing sent", Backend.state().has("recharges"));
+
+        // Typed on the keyboard: a second dot is left out.
+        EditText amount = recharge.findViewById(R.id.ac_balance_recharge_edit);
+        amount.setText("");
+        InputConnection keyboard = amount.onCreateInputConnection(new EditorInfo());
+        keyboard.commitText("12.", 1);
+        keyboard.setComposingText(".", 1);
+        keyboard.finishComposingText();
+        assertEquals("12.", text(amount));
+        // The digits before it wiped out: the lone dot is no amount.
+        amount.getText().delete(0, 2);
+        clickForToast(confirm, "请输入正确金额");
 
         type(recharge, R.id.ac_balance_recharge_edit, "10000");
         clickForToast(confirm, "支付失败");

@@ -75,6 +75,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The jobs of the work tab, each started where the user starts it (the work tab of
@@ -155,6 +156,16 @@ public class WorkJobsTest {
         }
     }
 
+    @Test
+    public void dashboardComesBackWhenMainIsRecreated() {
+        Backend.login(true).finish();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.until(() -> "王医生".equals(text(controller.get(), R.id.tv_doctor_name)));
+        // As after a turn of the phone: the restored work tab shows the doctor again.
+        controller.recreate();
+        Backend.until(() -> "王医生".equals(text(controller.get(), R.id.tv_doctor_name)));
+    }
+
     // ------------------------------------------------------------------ appointment records
 
     @Test
@@ -208,6 +219,14 @@ public class WorkJobsTest {
         dialog().findViewById(R.id.dg_change_appointment_confirm).performClick();
         Backend.until(() -> "请选择就诊时长".equals(toast()));
         assertEquals(UNTREATED, status("A006"));
+
+        // A reason typed after the example: sent without the example.
+        row(list, 16).findViewById(R.id.tv_order_refuse).performClick();
+        Dialog refuse = dialog();
+        ((EditText) refuse.findViewById(R.id.dg_change_appointment_edit)).append("当天医生外出");
+        refuse.findViewById(R.id.dg_change_appointment_confirm).performClick();
+        Backend.until(() -> REFUSED.equals(status("A006")));
+        assertEquals("当天医生外出", record("appointments", "order_id", "A006").get("refuse_reason").getAsString());
     }
 
     // ------------------------------------------------------------------ consultations
