@@ -257,8 +257,8 @@ public class SetInvoiceInfoActivity extends BaseActivity implements View.OnClick
         //传递被选中的发票信息到上一个界面
         intent.putExtra("id", titleId);
         intent.putExtra("title", editTitle);
-        // The calling screen must check result code 10002 and read the "id" and "title" extras.
-        setResult(10002, intent);//返回上一个界面
+        // The calling screen must check result code CHECK_INVOICE and read the "id" and "title" extras.
+        setResult(ConfirmOrderActivity.CHECK_INVOICE, intent);//返回上一个界面
         finish();
     }
 

@@ -677,9 +677,9 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri uri = null;
-        // 1004 is the code the picker returns with a selection, and 1005 comes back from its
-        // preview. Any other code, including a cancel, is ignored.
-        if (resultCode == 1004) {                     //添加图片返回
+        // RESULT_CODE_ITEMS is the code the picker returns with a selection, and RESULT_CODE_BACK
+        // comes back from its preview. Any other code, including a cancel, is ignored.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {                     //添加图片返回
             //data是获取的数据集合
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 uri = data.getData();
@@ -701,7 +701,7 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
                     e.printStackTrace();
                 }
             }
-        } else if (resultCode == 1005) {                        //预览图片返回
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {                        //预览图片返回
             //data是获取的数据集合
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 uri = data.getData();

@@ -134,9 +134,9 @@ public class VipAddActivity extends BaseActivity implements View.OnClickListener
                 public void onSuccess(Object o) {
                     dismissHttpDialog();
                     ToastUtil.showShortCenter(VipAddActivity.this, "会员添加成功");
-                    // 10001 equals VipFragment.ADD_NEW, which the list needs as both request and
-                    // result code before it reloads.
-                    setResult(10001, new Intent());
+                    // The list needs VipFragment.ADD_NEW as both request and result code before it
+                    // reloads.
+                    setResult(VipFragment.ADD_NEW, new Intent());
                     finish();
                 }
 

@@ -28,6 +28,7 @@ import com.talnono.doctor.base.http.DataManager;
 import com.talnono.doctor.base.http.RetrofitObserver;
 import com.talnono.doctor.eBean.vip.VipListBean;
 import com.talnono.doctor.eBean.vip.VipListInfoBean;
+import com.talnono.doctor.ui.work.denture.DProductCustomFragment;
 import com.talnono.doctor.utils.StringUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -233,15 +234,15 @@ public class VipFragment extends BaseFragment implements View.OnClickListener, O
 
     @Override
     public void onItemClick(View view, int position) {
-        // Only picker mode answers taps. It returns result 30001 with patientId, patientName and
-        // patientMobile, then closes.
+        // Only picker mode answers taps. It returns result CHECK_CUSTOM with patientId, patientName
+        // and patientMobile, then closes.
         if (!isMain) {
             VipListInfoBean bean = vipListAdapter.getDataList().get(position);
             Intent intent = new Intent();
             intent.putExtra("patientId", bean.getCustomer_id());
             intent.putExtra("patientName", bean.getName());
             intent.putExtra("patientMobile", bean.getMobile());
-            getActivity().setResult(30001, intent);
+            getActivity().setResult(DProductCustomFragment.CHECK_CUSTOM, intent);
             getActivity().finish();
         }
     }

@@ -22,6 +22,7 @@ import com.talnono.doctor.base.http.DataManager;
 import com.talnono.doctor.base.http.RetrofitObserver;
 import com.talnono.doctor.eBean.EmptyBean;
 import com.talnono.doctor.eBean.mall.AddressBookBean;
+import com.talnono.doctor.ui.mall.ConfirmOrderActivity;
 import com.talnono.doctor.utils.LogUtil;
 import com.talnono.doctor.utils.MessageEvent;
 
@@ -135,12 +136,12 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Callers must read the result with code 10001 and the "address" extra key.
+     * Callers must read the result with code CHECK_ADDRESS and the "address" extra key.
      */
     private void backAddress(int position) {
         Intent intent = new Intent();
         intent.putExtra("address", addrssList.get(position));
-        setResult(10001 , intent);
+        setResult(ConfirmOrderActivity.CHECK_ADDRESS , intent);
         finish();
     }
 

@@ -228,9 +228,9 @@ public class DOrderDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 ToastUtil.showShortCenter(DOrderDetailsActivity.this, "订单已取消");
-                // Result code 10001 tells the caller the order was cancelled. The page then closes
+                // Result code UPDATE tells the caller the order was cancelled. The page then closes
                 // without reloading.
-                setResult(10001);
+                setResult(DentureOrderListActivity.UPDATE);
                 finish();
                 dismissHttpDialog();
             }
