@@ -43,14 +43,12 @@ public class JsonUtil {
 
     public static String map2Json(Map<String, String> requestParams) {
         JSONObject jsonObj = new JSONObject(requestParams);
-        String requestJson = jsonObj.toString();
-        return requestJson;
+        return jsonObj.toString();
     }
 
     //获取单个request
     public static String map2SingleArray(Map<String, String> requestParams) {
-        String jsonObjs = "[" + map2Json(requestParams) + "]";
-        return jsonObjs;
+        return "[" + map2Json(requestParams) + "]";
     }
 
     public static boolean isSuccess(String obj){

@@ -233,8 +233,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
     private int countDisNum(List<PGuiBean> gui) {
         PGuiBean pGuiBean = gui.get(0);
         List<PGuiPriceBean> price0 = pGuiBean.getPrice0();
-        int num = Integer.parseInt(price0.get(price0.size() - 1).getQuantity());
-        return num;
+        return Integer.parseInt(price0.get(price0.size() - 1).getQuantity());
     }
 
     private void initFragmentManager() {

@@ -325,11 +325,9 @@ public class DateManagerActivity extends BaseActivity implements View.OnClickLis
 
     //将CalendarDay类型的日期转换成字符串
     private String getDateByCalendarDay(CalendarDay day) {
-        String date;
         // CalendarDay months start at 0, so month index 0 becomes 1.
         int m = day.getMonth() + 1;
         // Month and day are not zero-padded, so month 1, day 7 gives "-1-7".
-        date = day.getYear() + "-" + m + "-" + day.getDay();
-        return date;
+        return day.getYear() + "-" + m + "-" + day.getDay();
     }
 }

@@ -33,8 +33,7 @@ public class DAdditionAdapter extends RecyclerView.Adapter<DAdditionAdapter.DAdd
     @Override
     public DAdditionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so layout params on the item's root are not applied.
-        DAdditionViewHolder holder = new DAdditionViewHolder(LayoutInflater.from(context).inflate(R.layout.item_d_addition, null));
-        return holder;
+        return new DAdditionViewHolder(LayoutInflater.from(context).inflate(R.layout.item_d_addition, null));
     }
 
     @Override

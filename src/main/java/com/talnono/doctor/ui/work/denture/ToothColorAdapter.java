@@ -29,8 +29,7 @@ public class ToothColorAdapter extends RecyclerView.Adapter<ToothColorAdapter.To
 
     @Override
     public ToothColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ToothColorViewHolder toothColorViewHolder = new ToothColorViewHolder(LayoutInflater.from(context).inflate(R.layout.item_tooth_color, null));
-        return toothColorViewHolder;
+        return new ToothColorViewHolder(LayoutInflater.from(context).inflate(R.layout.item_tooth_color, null));
     }
 
     @Override
