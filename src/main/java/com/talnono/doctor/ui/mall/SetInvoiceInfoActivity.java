@@ -65,7 +65,7 @@ public class SetInvoiceInfoActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void onActivityCreated(Activity ac, Bundle savedInstanceState) {
+    protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         //点击事件
         titleBack.setOnClickListener(this);
         titleText.setText(R.string.set_invoice_info);

@@ -73,7 +73,7 @@ public class CaseBigPicActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onActivityCreated(Activity savedInstanceState, Bundle view) {
+    protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
     }
 

@@ -92,7 +92,7 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
     }
 
     @Override
-    protected void onActivityCreated(Activity savedInstanceState, Bundle view) {
+    protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
     }
 

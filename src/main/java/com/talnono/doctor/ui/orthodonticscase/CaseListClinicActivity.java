@@ -75,7 +75,7 @@ public class CaseListClinicActivity extends BaseActivity implements OnItemClickL
     }
 
     @Override
-    protected void onActivityCreated(Activity savedInstanceState, Bundle view) {
+    protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
     }
 

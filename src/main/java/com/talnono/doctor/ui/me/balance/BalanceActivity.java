@@ -73,7 +73,7 @@ public class BalanceActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityCreated(Activity savedInstanceState, Bundle savedInstanceStates) {
+    protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         initViews();
     }
 

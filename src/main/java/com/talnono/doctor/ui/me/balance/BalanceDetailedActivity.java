@@ -72,7 +72,7 @@ public class BalanceDetailedActivity extends BaseActivity implements OnRefreshLi
     }
 
     @Override
-    protected void onActivityCreated(Activity savedInstanceState, Bundle savedInstanceStates) {
+    protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         initViews();
     }
 

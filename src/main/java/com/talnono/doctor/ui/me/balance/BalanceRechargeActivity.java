@@ -78,7 +78,7 @@ public class BalanceRechargeActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityCreated(Activity savedInstanceState, Bundle savedInstanceStates) {
+    protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         initViews();
     }
 

@@ -57,7 +57,7 @@ public class InsuranceCenterActivity extends BaseActivity implements View.OnClic
   }
 
   @Override
-  protected void onActivityCreated(Activity savedInstanceState, Bundle extras) {
+  protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     initView();
   }
 

@@ -40,8 +40,8 @@ public class InsuranceListActivity extends BaseActivity implements View
     }
 
     @Override
-    protected void onActivityCreated(Activity savedInstanceState, Bundle
-            extras) {
+    protected void onActivityCreated(Activity activity, Bundle
+            savedInstanceState) {
         initViews();
     }
 

@@ -68,7 +68,7 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onActivityCreated(Activity savedInstanceState, Bundle savedInstanceState1) {
+    protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         initViews();
         loadData();
     }
