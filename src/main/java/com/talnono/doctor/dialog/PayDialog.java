@@ -103,8 +103,8 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, PayPw
     private String dAddition;     //其他
     private boolean isDentureCart = false; //是否是义齿购物车进行支付
 
-    private String activeP;
-    private String activePn;
+    private String giftProductIds;
+    private String giftNums;
     private String cxIdString;
     private String cxState;
 
@@ -168,8 +168,8 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, PayPw
 
     //购物车下单支付
     public PayDialog(Context context, Activity activity, String addressId, String cartId,
-                     String remark, String price, String invoiceTitle, String activeP,
-                     String activePn, String cxIdString, String cxState) {
+                     String remark, String price, String invoiceTitle, String giftProductIds,
+                     String giftNums, String cxIdString, String cxState) {
         // Cart checkout carries no orderNo, and the clinic is the app's current clinic. These
         // fields are read only by getAliPayInfoByInfo and getWxPayInfo.
         super(context, R.style.dialog);
@@ -184,8 +184,8 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, PayPw
         this.remark = remark;
         this.clinicId = AppApplication.getClinicId();
         this.invoiceTitle = invoiceTitle;
-        this.activeP = activeP;
-        this.activePn = activePn;
+        this.giftProductIds = giftProductIds;
+        this.giftNums = giftNums;
         this.cxIdString = cxIdString;
         this.cxState = cxState;
         initView();
@@ -523,7 +523,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, PayPw
      */
     private void getAliPayInfoByInfo() {
         showHttpDialog();
-        DataManager.getInstance().postAliPayInfo(addressId, cartId, clinicId, remark, invoiceTitle,activeP,activePn,cxIdString,cxState)
+        DataManager.getInstance().postAliPayInfo(addressId, cartId, clinicId, remark, invoiceTitle,giftProductIds,giftNums,cxIdString,cxState)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetrofitObserver<String>() {
@@ -578,7 +578,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, PayPw
         showHttpDialog();
         // Serves both existing orders (orderNo set) and cart checkout (cart fields set). The
         // fields of the other mode are null.
-        DataManager.getInstance().postWxPay(orderNo, cartId, clinicId, addressId, remark, invoiceTitle,activeP,activePn,cxIdString,cxState)
+        DataManager.getInstance().postWxPay(orderNo, cartId, clinicId, addressId, remark, invoiceTitle,giftProductIds,giftNums,cxIdString,cxState)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetrofitObserver<WxReqBean>() {

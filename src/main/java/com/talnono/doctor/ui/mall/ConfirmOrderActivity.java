@@ -89,8 +89,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
     private ConfirmOrderAdapter adapter;
     private ExpandableListView listView;
-    private List<String> cratIdList;
-    private List<String> activityList, aNumList;
+    private List<String> cartIdList;
+    private List<String> giftProductIdList, giftNumList;
     private String orderCratId;
     private String addressId;
     private List<ConfirmOrderInvoiceBean> invoiceList;
@@ -132,7 +132,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         textViewPublic.setVisibility(View.VISIBLE);
         textViewPublic.setOnClickListener(this);
 
-        cratIdList = getIntent().getStringArrayListExtra(CART_ID_LIST); // 购物车ID列表
+        cartIdList = getIntent().getStringArrayListExtra(CART_ID_LIST); // 购物车ID列表
 
         cxText = (TextView) findViewById(R.id.ac_confirm_order_cx);
         cxListView = (ListView) findViewById(R.id.ac_confirm_order_cx_listView);
@@ -179,7 +179,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             case R.id.ac_confirm_order_cx:
                 // Passes the cart ids, the allowed count and the current selection, so the picker
                 // opens with the earlier choices.
-                CXProductFragment.newInstance(StringUtil.formatArray2(cratIdList), cxProductNum, cxIdString).show(getSupportFragmentManager(), "xc-product");
+                CXProductFragment.newInstance(StringUtil.formatArray2(cartIdList), cxProductNum, cxIdString).show(getSupportFragmentManager(), "xc-product");
                 break;
             case R.id.ac_confirm_order_address_layout:
                 AddressManagerActivity.actionStart(this, false, CHECK_ADDRESS);
@@ -281,15 +281,15 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         }
         // Totals and gift lists start from scratch on every successful load.
         price = 0.0;
-        activityList = new ArrayList<String>();
-        aNumList  = new ArrayList<String>();
+        giftProductIdList = new ArrayList<String>();
+        giftNumList  = new ArrayList<String>();
         for (CartBean cartBean : data.getOrders()) {
             CartActiveContentBean activeContentBean = cartBean.getActiveContent();  //满送
             if (activeContentBean != null && activeContentBean.getFavirable_id()!= null){
                 double totalPrice = Double.valueOf(activeContentBean.getTotalPrice());
                 double giveGift_price = Double.valueOf(activeContentBean.getGiveGift_price());
                 double giveGift_price2 = Double.valueOf(activeContentBean.getGiveGift_price2());
-                double aNum = 1;
+                double giftNum = 1;
                 String activeProductId;
                 // The higher tier wins when reached and its threshold is not zero. Example: total
                 // 1000 with thresholds 300 and 800 picks the second gift. With give_modality "2"
@@ -298,14 +298,14 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 if (totalPrice >= giveGift_price2 && giveGift_price2!=0){
                     activeProductId = activeContentBean.getGiftProduct_id2();
                     if (activeContentBean.getGive_modality().equals("2")){ //按赠送重复
-                        aNum = totalPrice / giveGift_price2;
+                        giftNum = totalPrice / giveGift_price2;
                     }
-                    activityList.add(activeProductId);
-                    aNumList.add(String.valueOf(aNum));
+                    giftProductIdList.add(activeProductId);
+                    giftNumList.add(String.valueOf(giftNum));
                 }else if (totalPrice >= giveGift_price){
                     activeProductId = activeContentBean.getGiftProduct_id();
-                    activityList.add(activeProductId);
-                    aNumList.add(String.valueOf(aNum));
+                    giftProductIdList.add(activeProductId);
+                    giftNumList.add(String.valueOf(giftNum));
                 }
 
             }
@@ -324,11 +324,11 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         invoiceList = new ArrayList<>();
         if (data.getcTitles() != null && data.getcTitles().size() > 0){
             invoiceList.addAll(data.getcTitles());
-            for (ConfirmOrderInvoiceBean ecTitle : invoiceList){
+            for (ConfirmOrderInvoiceBean invoiceTitle : invoiceList){
                 // The first title flagged last_use "1" becomes the default. Without one, the
                 // layout's own text stays.
-                if (ecTitle.getLast_use().equals("1")){ // 如果有默认抬头， 设为默认抬头
-                    invoiceText.setText(ecTitle.getCTitle());
+                if (invoiceTitle.getLast_use().equals("1")){ // 如果有默认抬头， 设为默认抬头
+                    invoiceText.setText(invoiceTitle.getCTitle());
                     break;
                 }
             }
@@ -381,7 +381,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     private void createOrder() {
         showHttpDialog();
         // formatArray2 joins the ids into the single string the request takes.
-        String cartIds = StringUtil.formatArray2(cratIdList);
+        String cartIds = StringUtil.formatArray2(cartIdList);
         String managerId = AppApplication.getManagerId();
         String clinicId = AppApplication.getClinicId();
         DataManager.getInstance()
@@ -406,7 +406,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
     private void goPay() {
         // 购物车id
-        String carts = StringUtil.formatArray2(cratIdList);
+        String carts = StringUtil.formatArray2(cartIdList);
         // Payment stays blocked until an address id is set, either from the order data or from the
         // address picker.
         if (addressId == null) {
@@ -432,16 +432,16 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 cTitleText = null;
             }
             // 促销信息
-            String productIds = null, numberonly = null;
+            String productIds = null, giftNums = null;
             // Gift ids and quantities are sent as two strings in matching order. Both stay null
             // when no tier was reached.
-            if (activityList.size() > 0) {
-                productIds = StringUtil.formatArray2(activityList);
-                numberonly = StringUtil.formatArray2(aNumList);
+            if (giftProductIdList.size() > 0) {
+                productIds = StringUtil.formatArray2(giftProductIdList);
+                giftNums = StringUtil.formatArray2(giftNumList);
             }
 
             // Kept in a field so the CLOSE_THIS event can dismiss it.
-            dialog = new PayDialog(this, this, addressId, carts, remark, String.valueOf(price), cTitleText, productIds, numberonly, cxIdString, cxIsShui);
+            dialog = new PayDialog(this, this, addressId, carts, remark, String.valueOf(price), cTitleText, productIds, giftNums, cxIdString, cxIsShui);
             dialog.show();
         }
     }
