@@ -163,9 +163,9 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
      * Upper bound for one pick. Each slot takes a single picture.
      */
     private int maxImgCount = 1;               //允许选择图片最大数
-    private String getClinicName;
-    private String getDoctorName;
-    private String getPatientName;
+    private String clinicName;
+    private String doctorName;
+    private String patientName;
     /**
      * Set once in initView and used only as the date picker's starting date.
      */
@@ -551,13 +551,13 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
             // These clicks only cache trimmed text. Validation and submit read the EditTexts
             // directly.
             case R.id.tv_edit_clinicname:
-                getClinicName = tvClinicName.getText().toString().trim();
+                clinicName = tvClinicName.getText().toString().trim();
                 break;
             case R.id.tv_doctor_name:
-                getDoctorName = tvDoctorName.getText().toString().trim();
+                doctorName = tvDoctorName.getText().toString().trim();
                 break;
             case R.id.et_patient_name:
-                getPatientName = etPatientName.getText().toString().trim();
+                patientName = etPatientName.getText().toString().trim();
                 break;
             case R.id.tv_sex_result:
             case R.id.iv_intoselectsex:

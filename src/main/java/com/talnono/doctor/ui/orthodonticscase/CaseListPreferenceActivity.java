@@ -133,7 +133,7 @@ public class CaseListPreferenceActivity extends BaseActivity {
     @BindView(R.id.et_preference_address)
     EditText       et_preference_address;
 
-    private String         getPreferenceAddress;
+    private String         preferenceAddress;
     private Map<Integer, String> mappreRadioGroup;
 
 
@@ -171,12 +171,12 @@ public class CaseListPreferenceActivity extends BaseActivity {
             public void onClick(View v) {
                 // Leading and trailing spaces are dropped, so an address of only spaces goes to
                 // the isEmptyHui check as an empty string.
-                getPreferenceAddress = et_preference_address.getText().toString().trim();
+                preferenceAddress = et_preference_address.getText().toString().trim();
                 // The activity closes only when StringUtils.isEmptyHui reports the address
                 // non-empty. Otherwise a toast is shown and the activity stays open with its
                 // current choices.
-                if (!StringUtils.isEmptyHui(getPreferenceAddress)) {
-                    P.saveString(CaseListPreferenceActivity.this, "address", getPreferenceAddress);
+                if (!StringUtils.isEmptyHui(preferenceAddress)) {
+                    P.saveString(CaseListPreferenceActivity.this, "address", preferenceAddress);
                     // Once set, later openings restore the screen from the saved keys instead of
                     // from the passed CaseListDetailsBean.
                     AppApplication.flagClickPreference = true;
