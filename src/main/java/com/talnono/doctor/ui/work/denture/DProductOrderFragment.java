@@ -156,16 +156,16 @@ public class DProductOrderFragment extends BaseFragment {
         });
         fgDOrderClinicName.setText(orderDetailsBean.getClinic_name());
         setStyleText(fgDOrderDoctorName, "医生姓名：", orderDetailsBean.getDname());
-        // Despite its name this holds the patient name shown below: Cname, falling back to
+        // This holds the patient name shown below: Cname, falling back to
         // Nickname. If Nickname is also null the row shows "**".
-        String doctorName;
+        String patientName;
         if (!StringUtil.isStringNull(orderDetailsBean.getCname()))
-            doctorName = orderDetailsBean.getCname();
+            patientName = orderDetailsBean.getCname();
         else
-            doctorName = orderDetailsBean.getNickname();
+            patientName = orderDetailsBean.getNickname();
 
-        if (doctorName != null)
-            setStyleText(fgDOrderPatientName, "患者姓名：", doctorName);
+        if (patientName != null)
+            setStyleText(fgDOrderPatientName, "患者姓名：", patientName);
         else
             setStyleText(fgDOrderPatientName, "患者姓名：", "**");
         // "0" shows 男 and any other present value shows 女. A missing value hides the row.
