@@ -412,8 +412,8 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
             params.put("attention", RequestBody.create(textType, P.getString(this, "attention") + ""));//注意
             // Retrofit calls onResponse for any HTTP status that reaches the client. Only
             // transport or conversion errors go to onFailure.
-            Call<ResponseBody> calllong = RetrofitBase2.retrofitService().postCaseListUpToSubmit(params);
-            calllong.enqueue(new retrofit2.Callback<ResponseBody>() {
+            Call<ResponseBody> submitCall = RetrofitBase2.retrofitService().postCaseListUpToSubmit(params);
+            submitCall.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     dismissHttpDialog();
@@ -458,94 +458,94 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            // picwhicth must be set before picShow. onActivityResult, toyasuotupian,
+            // picSlot must be set before picShow. onActivityResult, toyasuotupian,
             // uptopicshishi, picNumShow and jiexijson all read this field rather than taking the
             // slot as a parameter.
             case R.id.iv_face1://选择照片
-                picwhicth = 1;
+                picSlot = 1;
                 picShow();
                 break;
             case R.id.iv_face2:
-                picwhicth = 2;
+                picSlot = 2;
                 picShow();
                 break;
             case R.id.iv_face3:
-                picwhicth = 3;
+                picSlot = 3;
                 picShow();
 
                 break;
             case R.id.iv_face4:
-                picwhicth = 4;
+                picSlot = 4;
                 picShow();
 
                 break;
             case R.id.iv_face5:
-                picwhicth = 5;
+                picSlot = 5;
                 picShow();
                 break;
             case R.id.iv_face6:
-                picwhicth = 6;
+                picSlot = 6;
                 picShow();
                 break;
             case R.id.iv_face7:
-                picwhicth = 7;
+                picSlot = 7;
                 picShow();
                 break;
             case R.id.iv_face8:
-                picwhicth = 8;
+                picSlot = 8;
                 picShow();
                 break;
             case R.id.iv_face9:
-                picwhicth = 9;
+                picSlot = 9;
                 picShow();
                 break;
             case R.id.iv_face10:
-                picwhicth = 10;
+                picSlot = 10;
                 picShow();
                 break;
             // iv_face11 is slot 1 in the second layout, not slot 11.
             case R.id.iv_face11:
-                picwhicth = 1;
+                picSlot = 1;
                 picShow();
                 break;
 
             case R.id.iv_face22:
-                picwhicth = 2;
+                picSlot = 2;
                 picShow();
                 break;
 
             case R.id.iv_face33:
-                picwhicth = 3;
+                picSlot = 3;
                 picShow();
 
                 break;
             case R.id.iv_face44:
-                picwhicth = 4;
+                picSlot = 4;
                 picShow();
 
                 break;
             case R.id.iv_face55:
-                picwhicth = 5;
+                picSlot = 5;
                 picShow();
                 break;
             case R.id.iv_face66:
-                picwhicth = 6;
+                picSlot = 6;
                 picShow();
                 break;
             case R.id.iv_face77:
-                picwhicth = 7;
+                picSlot = 7;
                 picShow();
                 break;
             case R.id.iv_face88:
-                picwhicth = 8;
+                picSlot = 8;
                 picShow();
                 break;
             case R.id.iv_face99:
-                picwhicth = 9;
+                picSlot = 9;
                 picShow();
                 break;
             case R.id.iv_face1010:
-                picwhicth = 10;
+                picSlot = 10;
                 picShow();
                 break;
             // These clicks only cache trimmed text. Validation and submit read the EditTexts
@@ -665,7 +665,7 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
     /**
      * -1 until a slot is tapped. After that it always holds the last slot chosen.
      */
-    private int picwhicth = -1;
+    private int picSlot = -1;
     /**
      * false until the toggle is first tapped, and each tap flips it.
      */
@@ -752,8 +752,8 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
     /**
      * Fills both views of the given slot. Values outside 1..10 show nothing.
      */
-    private void picNumShow(int picwhicth, String itempath, Uri uri) {
-        switch (picwhicth) {
+    private void picNumShow(int picSlot, String itempath, Uri uri) {
+        switch (picSlot) {
             case 1:
                 ImagePicker.getInstance().getImageLoader().displayImage(this, itempath, ivFace11, 0, 0);
                 ImagePicker.getInstance().getImageLoader().displayImage(this, itempath, ivFace1, 0, 0);
@@ -820,7 +820,7 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
             String absolutePath = newFile.getAbsolutePath();
             //压缩好了后的路径作为参数传过去了
             uptopicshishi(absolutePath);
-            picNumShow(picwhicth, selImagePath, uri);
+            picNumShow(picSlot, selImagePath, uri);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -828,21 +828,21 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * The reply is filed by jiexijson under picwhicth as it stands when the response arrives, not
+     * The reply is filed by jiexijson under picSlot as it stands when the response arrives, not
      * when the request was sent. Only one upload should be pending at a time, or a late reply can
      * land in a slot chosen afterwards.
      */
     private void uptopicshishi(String absolutePath) {
         showHttpDialog();
-        File file33 = new File(absolutePath);
+        File file = new File(absolutePath);
         // The compressed file is sent as raw bytes under the name built below.
-        RequestBody file33_ = RequestBody.create(MediaType.parse("application/octet-stream"), file33);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         // The part is named "img" and the file name carries the slot, e.g. slot 3 is sent as
         // "pic3.jpg".
-        MultipartBody.Part filePart = MultipartBody.Part.createFormData("img", "pic" + picwhicth + ".jpg", file33_);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("img", "pic" + picSlot + ".jpg", fileBody);
         //请求接口
-        Call<ResponseBody> call3 = RetrofitBase2.retrofitService().testFileUpload1(filePart);
-        call3.enqueue(new retrofit2.Callback<ResponseBody>() {
+        Call<ResponseBody> uploadCall = RetrofitBase2.retrofitService().testFileUpload1(filePart);
+        uploadCall.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The progress dialog opened in uptopicshishi is closed in both callbacks.
@@ -851,9 +851,9 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
                 try {
                     // The whole body is read as a string before parsing. An IOException while
                     // reading skips jiexijson and leaves the slot unchanged.
-                    String string33 = response.body().string();
+                    String body = response.body().string();
                     //解析返回的结果
-                    jiexijson(string33);
+                    jiexijson(body);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -876,7 +876,7 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
         File file = new File(absolutePath);
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("img", "pic" + picwhicth + ".jpg",
+                .addFormDataPart("img", "pic" + picSlot + ".jpg",
                         RequestBody.create(MediaType.parse("image/png"), file));
         RequestBody requestBody = builder.build();
         Request request = new Request.Builder()
@@ -907,8 +907,8 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
                         try {
                             // The body is read inside the posted runnable, and any failure there
                             // is only printed.
-                            String string19 = response.body().string();
-                            jiexijson(string19);
+                            String body = response.body().string();
+                            jiexijson(body);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -929,7 +929,7 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
         try {
             JSONObject jo = new JSONObject(json);
             String data = jo.getString("data");//地址
-            mapCaseListEdit.put(picwhicth, data);
+            mapCaseListEdit.put(picSlot, data);
         } catch (Exception e) {
             ToastUtil.showShortCenter(this, "请重新选择照片！");
             e.printStackTrace();

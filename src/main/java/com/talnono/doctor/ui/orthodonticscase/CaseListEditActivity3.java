@@ -160,12 +160,12 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
     private int maxImgCount = 1;               //允许选择图片最大数
     /**
      * Photo slot number (1 to 10) mapped to the value sent for that photo on submit. The same
-     * number is used by picwhicth and by each pair of views iv_faceN and iv_faceNN.
+     * number is used by picSlot and by each pair of views iv_faceN and iv_faceNN.
      */
     private Map<Integer, String> mapCaseListEdit;
     private File newFile;
     ArrayList<ImageItem> images = null;
-    private int picwhicth = -1;
+    private int picSlot = -1;
     // 用于提交网络时传参数
     private String mapCaseListEdit1;
     private String mapCaseListEdit2;
@@ -442,8 +442,8 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
             // Both send the same parameters.
             if (flagClickSubmission) {
                 //提交
-                Call<ResponseBody> callkeep = RetrofitBase3keep.retrofitService().postCaseListUpToKeep(params);
-                callkeep.enqueue(new retrofit2.Callback<ResponseBody>() {
+                Call<ResponseBody> keepCall = RetrofitBase3keep.retrofitService().postCaseListUpToKeep(params);
+                keepCall.enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         dismissHttpDialog();
@@ -468,8 +468,8 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
                 });
             } else {
                 //保存
-                Call<ResponseBody> calllong = RetrofitBase.retrofitService().postCaseListUpToSubmit(params);
-                calllong.enqueue(new retrofit2.Callback<ResponseBody>() {
+                Call<ResponseBody> submitCall = RetrofitBase.retrofitService().postCaseListUpToSubmit(params);
+                submitCall.enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         dismissHttpDialog();
@@ -552,52 +552,52 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
             // slot.
             case R.id.iv_face1:
             case R.id.iv_face11:
-                picwhicth = 1;
+                picSlot = 1;
                 picShow();
                 break;
             case R.id.iv_face2:
             case R.id.iv_face22:
-                picwhicth = 2;
+                picSlot = 2;
                 picShow();
                 break;
             case R.id.iv_face3:
             case R.id.iv_face33:
-                picwhicth = 3;
+                picSlot = 3;
                 picShow();
                 break;
             case R.id.iv_face4:
             case R.id.iv_face44:
-                picwhicth = 4;
+                picSlot = 4;
                 picShow();
                 break;
             case R.id.iv_face5:
             case R.id.iv_face55:
-                picwhicth = 5;
+                picSlot = 5;
                 picShow();
                 break;
             case R.id.iv_face6:
             case R.id.iv_face66:
-                picwhicth = 6;
+                picSlot = 6;
                 picShow();
                 break;
             case R.id.iv_face7:
             case R.id.iv_face77:
-                picwhicth = 7;
+                picSlot = 7;
                 picShow();
                 break;
             case R.id.iv_face8:
             case R.id.iv_face88:
-                picwhicth = 8;
+                picSlot = 8;
                 picShow();
                 break;
             case R.id.iv_face9:
             case R.id.iv_face99:
-                picwhicth = 9;
+                picSlot = 9;
                 picShow();
                 break;
             case R.id.iv_face10:
             case R.id.iv_face1010:
-                picwhicth = 10;
+                picSlot = 10;
                 picShow();
                 break;
         }
@@ -733,10 +733,10 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
     /***
      * 上传图片成功后展示
      */
-    private void picNumShow(int picwhicth, String itempath) {
+    private void picNumShow(int picSlot, String itempath) {
         // Updates both views of a slot, so the photo shows in either group; slot numbers outside 1
         // to 10 are ignored.
-        switch (picwhicth) {
+        switch (picSlot) {
             case 1:
                 ImagePicker.getInstance().getImageLoader().displayImage(this, itempath, ivFace11, 0, 0);
                 ImagePicker.getInstance().getImageLoader().displayImage(this, itempath, ivFace1, 0, 0);
@@ -808,12 +808,12 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
     private void uptopicshishi(String absolutePath, final String selImagePath) {
         showHttpDialog();
         File file = new File(absolutePath);   //已压缩的图片
-        RequestBody file33 = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         // The file goes in the multipart field "img" and is named after the slot, for example slot
         // 3 is sent as "pic3.jpg".
-        MultipartBody.Part filePart = MultipartBody.Part.createFormData("img", "pic" + picwhicth + ".jpg", file33);
-        Call<ResponseBody> call3 = RetrofitBase2.retrofitService().testFileUpload1(filePart);
-        call3.enqueue(new retrofit2.Callback<ResponseBody>() {
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("img", "pic" + picSlot + ".jpg", fileBody);
+        Call<ResponseBody> uploadCall = RetrofitBase2.retrofitService().testFileUpload1(filePart);
+        uploadCall.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 dismissHttpDialog();
@@ -824,8 +824,8 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
                         ToastUtil.showShortCenter(CaseListEditActivity3.this, "请重新选择照片！");
                         return;
                     }
-                    String string33 = response.body().string();
-                    jiexijson(string33, selImagePath);
+                    String body = response.body().string();
+                    jiexijson(body, selImagePath);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -853,11 +853,11 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
             JSONObject jsonObject = new JSONObject(dataresult);
             data = jsonObject.getString("data");
             // The slot is read from the field when the server answers, not when the upload
-            // started, so picwhicth must not change between picking a photo and this response;
+            // started, so picSlot must not change between picking a photo and this response;
             // otherwise the returned value is stored under, and shown in, the newer slot.
-            mapCaseListEdit.put(picwhicth, data);
+            mapCaseListEdit.put(picSlot, data);
             // The views show the local original image, not the server copy.
-            picNumShow(picwhicth, selImagePath);
+            picNumShow(picSlot, selImagePath);
         } catch (Exception e) {
             ToastUtil.showShortCenter(this, "请重新选择照片！");
             e.printStackTrace();
