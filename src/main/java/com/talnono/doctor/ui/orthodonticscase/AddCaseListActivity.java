@@ -261,7 +261,7 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
 
     private boolean flagClickSubmission=false;
 
-    private void exitDialog(int flag) {
+    private void showConfirmSubmitDialog(int flag) {
         final Dialog dialog = new Dialog(this, R.style.MyDialogStyle);
         dialog.setContentView(R.layout.dialog_exit);
         TextView tv_tishiyu = (TextView) dialog.findViewById(R.id.tv_tishiyu);
@@ -337,7 +337,7 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
         } else if (mapCaseListEdit10.isEmpty()) {
             ToastUtil.showShortCenter(this, "请选择侧面X光片");
         } else {
-            exitDialog(1);//点击完成之后
+            showConfirmSubmitDialog(1);//点击完成之后
         }
     }
 

@@ -158,7 +158,7 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
         // The status must be non-null and must match the server's label exactly. Only a booked
         // case ("已预约") goes through the confirmation dialog.
         if (status.equals("已预约")) {
-            exitDialog(archive_id);
+            showConfirmSeenDialog(archive_id);
         } else if (status.equals("治疗中")) {
             CaseListDetailsActivity.actionStart(this, archive_id, true, timeTreatment, false, true);
         } else if (status.equals("设计中")) {
@@ -208,7 +208,7 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
     }
 
 //二次确认
-    private void exitDialog(final String archive_id) {
+    private void showConfirmSeenDialog(final String archive_id) {
         // Confirm sends the status change. Cancel, or a tap outside the dialog, only closes it.
         final Dialog dialog = new Dialog(CaseListActivity.this, R.style.MyDialogStyle);
         dialog.setContentView(R.layout.dialog_exit);
@@ -222,7 +222,7 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
         tv_personAF_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getStatusData(archive_id);
+                postPatientSeen(archive_id);
                 // The request is asynchronous, so the dialog closes at once, not after the server
                 // answers.
                 dialog.dismiss();
@@ -269,7 +269,7 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
      * Sends the case's archive_id as a text/plain part named "archive_id" through
      * RetrofitBase4keep.
      */
-    private void getStatusData(String archive_id) {
+    private void postPatientSeen(String archive_id) {
         MediaType textType = MediaType.parse("text/plain");
         Map<String, RequestBody> params = new HashMap<>();
         params.put("archive_id", RequestBody.create(textType, archive_id));
@@ -299,7 +299,7 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
 
 
 
-    private void getStatusData2(String archive_id) {
+    private void postConfirmPlan(String archive_id) {
         MediaType textType = MediaType.parse("text/plain");
         Map<String, RequestBody> params = new HashMap<>();
         params.put("archive_id", RequestBody.create(textType, archive_id));
@@ -326,7 +326,7 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
 
 
     //二次确认
-    private void exitDialog2(final String archive_id) {
+    private void showConfirmPlanDialog(final String archive_id) {
         final Dialog dialog = new Dialog(CaseListActivity.this, R.style.MyDialogStyle);
         dialog.setContentView(R.layout.dialog_exit);
         TextView tv_tishiyu = (TextView) dialog.findViewById(R.id.tv_tishiyu);
@@ -339,7 +339,7 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
         tv_personAF_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getStatusData2(archive_id);
+                postConfirmPlan(archive_id);
                 dialog.dismiss();
             }
         });

@@ -232,12 +232,12 @@ public class CaseListDetailsActivity extends BaseActivity {
         if (flagIsMakeSure) {
             tvDetailMakeSure.setVisibility(View.VISIBLE);
             // Registered after ButterKnife.bind, so this listener replaces any bound click handler
-            // on tv_detailmakesure; confirming the plan goes through getStatusData2 only, and only
+            // on tv_detailmakesure; confirming the plan goes through postConfirmPlan only, and only
             // when flagIsMakeSure was passed in.
             tvDetailMakeSure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getStatusData2(caselistid);
+                    postConfirmPlan(caselistid);
                 }
             });
         } else {
@@ -714,12 +714,12 @@ public class CaseListDetailsActivity extends BaseActivity {
     }
 
     //方案确认
-    private void getStatusData2(String position) {
+    private void postConfirmPlan(String caseId) {
         // Sends the case id as a text/plain part named archive_id. The caller passes caselistid
-        // here, not a list position.
+        // here.
         MediaType textType = MediaType.parse("text/plain");
         Map<String, RequestBody> params = new HashMap<>();
-        params.put("archive_id", RequestBody.create(textType, position));
+        params.put("archive_id", RequestBody.create(textType, caseId));
 
         Call<ResponseBody> call = RetrofitBase3keep.retrofitService().postCaseListStatus2(params);
         // A network failure is ignored without a message, and the confirm button stays in place.

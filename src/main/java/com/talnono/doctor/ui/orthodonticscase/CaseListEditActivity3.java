@@ -235,7 +235,7 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
         tvWebEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                exitDialog(1);
+                showConfirmSubmitDialog(1);
             }
         });
     }
@@ -339,7 +339,7 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
      * changed. Both buttons send, through different endpoints; tapping outside closes the dialog
      * without sending.
      */
-    private void exitDialog(int i) {
+    private void showConfirmSubmitDialog(int i) {
         final Dialog dialog;
         dialog = new Dialog(this, R.style.MyDialogStyle);
         dialog.setContentView(R.layout.dialog_exit);
