@@ -210,7 +210,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void eventBus(MessageEvent messageEvent){
+    public void onCloseOrCxProductChecked(MessageEvent messageEvent){
         if (messageEvent.getMessage().equals(CLOSE_THIS)){
             dialog.dismiss();
             finish();
@@ -223,7 +223,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventBus2(MessageEvent messageEvent){
+    public void onCxProductsChosen(MessageEvent messageEvent){
         if (messageEvent.getMessage().equals(CX_PRODUCTS)){
             if (cxProductsList == null)
                 cxProductsList = new ArrayList<>();

@@ -245,7 +245,7 @@ public class CaseListPreferenceActivity2 extends BaseActivity {
 	
 	/////接受eventbus传过来的数据
 	@Subscribe(threadMode = ThreadMode.MAIN)  
-	 public void updateBoxNu(MessageEvent messageEvent) {
+	 public void onCaseListDetails(MessageEvent messageEvent) {
 		 // Only the "caselistdetails" message is handled and others are ignored. The stored bean
 		 // is not applied to the views, which show only the intent data.
 		 if(messageEvent.getMessage().equals("caselistdetails")){

@@ -86,7 +86,7 @@ public class DetailFragment extends BaseFragment implements RadioGroup.OnChecked
      * and ignores other messages.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateBoxNum(MessageEvent messageEvent) {
+    public void onProductsDetails(MessageEvent messageEvent) {
 
         if (messageEvent.getMessage().equals(GoodsDetileActivity.PRODUCTS_DETAILS)) {
             pDataBean = (PDataBean) messageEvent.getObject();

@@ -148,7 +148,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
      * this message the event object must be a PDataBean.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateBoxNum(MessageEvent messageEvent) {
+    public void onProductsDetails(MessageEvent messageEvent) {
         if (messageEvent.getMessage().equals("productsDetails")) {
             pDataBean = (PDataBean) messageEvent.getObject();
             getData();

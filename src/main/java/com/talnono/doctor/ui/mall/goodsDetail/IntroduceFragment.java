@@ -111,7 +111,7 @@ public class IntroduceFragment extends BaseFragment {
      * already be set when the event is posted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateBoxNum(MessageEvent messageEvent) {
+    public void onProductsDetails(MessageEvent messageEvent) {
         if (messageEvent.getMessage().equals("productsDetails")) {
             getData();
         }
