@@ -65,7 +65,7 @@ public class OrderManagerActivity extends BaseActivity implements View.OnClickLi
      * Selected tab index: 0 all, 1 awaiting payment, 2 awaiting shipment, 3 awaiting receipt, 4
      * awaiting review. createAdapter relies on the same mapping.
      */
-    private int tage = 0;//当前的tage
+    private int selectedTab = 0;//当前的tab
     //待支付订单  待发货订单  待签收订单  待评价订单  全部订单
     private List<AaDataBean> payOrderList, deliveredOrderList, receivedOrderList, evaluatedOrderList, allOrderList;
     private OrderToastDialog orderToastDialog;//订单操作
@@ -105,19 +105,19 @@ public class OrderManagerActivity extends BaseActivity implements View.OnClickLi
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (checkedId) {
             case R.id.ac_order_manager_all://全部
-                tage = 0;
+                selectedTab = 0;
                 break;
             case R.id.ac_order_manager_pay://待支付
-                tage = 1;
+                selectedTab = 1;
                 break;
             case R.id.ac_order_manager_delivered://待发货
-                tage = 2;
+                selectedTab = 2;
                 break;
             case R.id.ac_order_manager_received://待签收
-                tage = 3;
+                selectedTab = 3;
                 break;
             case R.id.ac_order_manager_evaluated://待评价
-                tage = 4;
+                selectedTab = 4;
                 break;
             // An unknown id keeps the previous tab index but still rebuilds the adapter.
             default:
@@ -143,7 +143,7 @@ public class OrderManagerActivity extends BaseActivity implements View.OnClickLi
         // Until the first successful fetch every list is null, so the adapter can receive null
         // here.
         List<AaDataBean> aaDataBeans = null;
-        switch (tage) {
+        switch (selectedTab) {
             case 0:
                 aaDataBeans = allOrderList;
                 break;

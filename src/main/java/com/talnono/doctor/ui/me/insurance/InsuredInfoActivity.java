@@ -93,7 +93,7 @@ public class InsuredInfoActivity extends BaseActivity implements View.OnClickLis
      */
     private OptionsPickerView licensePickerView;
 
-    private int tage = 0;
+    private int formPage = 0;
     private String holderCertiType = "I";
 
     private String insuredName;
@@ -194,7 +194,7 @@ public class InsuredInfoActivity extends BaseActivity implements View.OnClickLis
         licensePickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                switch (tage) {
+                switch (formPage) {
                     /*投保人*/
                     case 0:
                         licenseText.setText(licenseList.get(options1));
@@ -265,11 +265,11 @@ public class InsuredInfoActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             case R.id.ac_insurance_update:
-                tage = 0;
+                formPage = 0;
                 initMainLayout();
                 break;
             case R.id.ac_reInsurance_update:
-                tage = 1;
+                formPage = 1;
                 initMainLayout();
                 break;
             case R.id.ac_insured_info_info:
@@ -279,16 +279,16 @@ public class InsuredInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initBack() {
-        switch (tage) {
+        switch (formPage) {
             case 0:
                 finish();
                 break;
             case 1:
-                tage -= 1;
+                formPage -= 1;
                 initMainLayout();
                 break;
             case 2:
-                tage = 0;
+                formPage = 0;
                 initMainLayout();
                 break;
         }
@@ -296,7 +296,7 @@ public class InsuredInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initLayout() {
-        switch (tage) {
+        switch (formPage) {
             /*投保人保存*/
             case 0:
                 saveHolderInfo();
@@ -340,7 +340,7 @@ public class InsuredInfoActivity extends BaseActivity implements View.OnClickLis
         }
         holderEmail = null;
 
-        tage = 2;
+        formPage = 2;
         initMainLayout();
     }
 
@@ -359,7 +359,7 @@ public class InsuredInfoActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        tage++;
+        formPage++;
         initMainLayout();
     }
 
@@ -380,7 +380,7 @@ public class InsuredInfoActivity extends BaseActivity implements View.OnClickLis
         reInsuredLayout.setVisibility(View.GONE);
         confirmLayout.setVisibility(View.GONE);
 
-        switch (tage) {
+        switch (formPage) {
             case 0:
                 insuredLayout.setVisibility(View.VISIBLE);
                 nextBtn.setText("下一步");
@@ -481,7 +481,7 @@ public class InsuredInfoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onTimeSelect(Date date, View v) {
-        switch (tage) {
+        switch (formPage) {
             /*投保人保存*/
             case 0:
                 insuredDateText.setText(getTime(date));
