@@ -148,7 +148,7 @@ public class DateManagerActivity extends BaseActivity implements View.OnClickLis
 
         // Today's date is selected on the calendar before targetDate is set, and loadData reads
         // only targetDate.
-        selectTody();
+        selectToday();
         targetDate = DateUtil.getTodayDate("yyyy-MM-dd");
 
         loadData();
@@ -182,19 +182,19 @@ public class DateManagerActivity extends BaseActivity implements View.OnClickLis
     }
 
     // 选中今天
-    private void selectTody() {
+    private void selectToday() {
         Calendar today = Calendar.getInstance();
         calendarView.setSelectedDate(today.getTime());
 
-        Calendar lastYear = Calendar.getInstance();
-        Calendar lastMonth = Calendar.getInstance();
+        Calendar minDate = Calendar.getInstance();
+        Calendar maxDate = Calendar.getInstance();
         // The latest selectable date is one month after today.
-        lastMonth.add(Calendar.MONTH, +1);
+        maxDate.add(Calendar.MONTH, +1);
 
         calendarView.state()
                 .edit()
-                .setMinimumDate(lastYear.getTime())
-                .setMaximumDate(lastMonth.getTime()).commit();
+                .setMinimumDate(minDate.getTime())
+                .setMaximumDate(maxDate.getTime()).commit();
     }
 
     //读取 日期管理 数据
@@ -283,7 +283,7 @@ public class DateManagerActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             case R.id.base_title_date:                //选择今天
-                selectTody();
+                selectToday();
                 break;
 
             case R.id.base_title_text1:                //医生
