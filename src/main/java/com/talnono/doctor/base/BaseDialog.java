@@ -24,7 +24,7 @@ public class BaseDialog extends Dialog {
     //match_parent
     public static final double MATCH_WIDTH = 1.0;
 
-    private double percenWidth = DEFAULT_WIDTH;
+    private double percentWidth = DEFAULT_WIDTH;
     //点击dialog外部是否可取消
     private boolean cancel = false;
 
@@ -73,19 +73,19 @@ public class BaseDialog extends Dialog {
 
 
     /**
-     * @param gra 居中方式
-     * @param pw  宽度的百分比
+     * @param gravity 居中方式
+     * @param widthPercent 宽度的百分比
      *            设置 dialog 的居中方式 和 百分比
      */
-    protected void initWindow(int gra, double pw) {
+    protected void initWindow(int gravity, double widthPercent) {
         //设置居中方式 取默认的居中方式，当不为-1 时传进来的是新的居中方式
-        if (-1 != gra)
-            this.gravity = gra;
+        if (-1 != gravity)
+            this.gravity = gravity;
 
         // Passing DEFAULT_WIDTH keeps whatever width was set earlier rather than resetting it to
         // 0.6.
-        if (DEFAULT_WIDTH != pw) {
-            this.percenWidth = pw;
+        if (DEFAULT_WIDTH != widthPercent) {
+            this.percentWidth = widthPercent;
         }
         // Applied only here, so the constructor's cancel flag takes effect only when initWindow
         // runs.
@@ -96,7 +96,7 @@ public class BaseDialog extends Dialog {
         Display mDisplay = getWindow().getWindowManager().getDefaultDisplay();
         // Example: a 1080 px screen × 0.6 gives 648 px; MATCH_WIDTH gives the full width. The cast
         // drops fractions.
-        lp.width = (int) (mDisplay.getWidth() * percenWidth); //设置宽度
+        lp.width = (int) (mDisplay.getWidth() * percentWidth); //设置宽度
         mDialogWindow.setAttributes(lp);
         mDialogWindow.setGravity(this.gravity);
     }

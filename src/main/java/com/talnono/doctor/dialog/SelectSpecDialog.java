@@ -80,9 +80,9 @@ public class SelectSpecDialog extends BaseDialog implements View.OnClickListener
     private Map<String, String> specMap;//规格+规格数量
     private String shuiCode;//水
 
-    private double AllPrice = 0;
+    private double allPrice = 0;
     private int boxNumber = 0;
-    private int arithmetical = 0;
+    private int remainder = 0;
     private int price = 210;
     private boolean isShui = true;
 
@@ -171,7 +171,7 @@ public class SelectSpecDialog extends BaseDialog implements View.OnClickListener
         countBtn.setOnClickListener(this);
         confirmBtn.setOnClickListener(this);
 
-        picText.setText("\uffe5" + StringUtil.decimalFormatPrice(AllPrice));
+        picText.setText("\uffe5" + StringUtil.decimalFormatPrice(allPrice));
         codeText.setText("商品编号：" + productsId);
     }
 
@@ -187,9 +187,9 @@ public class SelectSpecDialog extends BaseDialog implements View.OnClickListener
             case R.id.dg_select_spec_confirm://添加按钮事件
                 // An item is added only when whole boxes were chosen with no loose pieces left
                 // over. Nothing chosen, or a remainder, only shows a toast.
-                if (boxNumber != 0 && arithmetical == 0)
+                if (boxNumber != 0 && remainder == 0)
                     addShoppingCart();
-                else if (boxNumber == 0 && arithmetical == 0)
+                else if (boxNumber == 0 && remainder == 0)
                     ToastUtil.showShortCenter(context, "请先选择规格");
                 else
                     ToastUtil.showShortCenter(context, "未达整箱，无法加入购物车");
@@ -203,15 +203,15 @@ public class SelectSpecDialog extends BaseDialog implements View.OnClickListener
     private void countAllPrice() {
         // Recomputed from scratch on every change: the sum over all specs of unit price times
         // count. For example, "3.5" x 4 gives 14.0. Specs with count 0 add nothing.
-        AllPrice = 0;
+        allPrice = 0;
         for (int i = 0; i < guiList.size(); i++) {
             PGuiBean bean = guiList.get(i);
             String spec = bean.getSpec();
-            AllPrice += Double.valueOf(getNowPrice(spec)) * getSpecNum(spec);
+            allPrice += Double.valueOf(getNowPrice(spec)) * getSpecNum(spec);
         }
 
         specAdapter.notifyDataSetChanged();
-        picText.setText("\uffe5" + StringUtil.decimalFormatPrice(AllPrice));
+        picText.setText("\uffe5" + StringUtil.decimalFormatPrice(allPrice));
     }
 
     /**
@@ -258,28 +258,28 @@ public class SelectSpecDialog extends BaseDialog implements View.OnClickListener
      */
     private void countBoxNum() {
         // baseNum is at least 1. For example, a box size of 6 and 14 pieces gives 2 boxes with 2
-        // left over. boxNumber and arithmetical are the values the confirm button checks.
+        // left over. boxNumber and remainder are the values the confirm button checks.
         int sum = getSpecAllNum();
         boxNumber = sum / (int)baseNum;//总箱数
-        arithmetical = sum%(int)baseNum;//余数
-        int i=10-arithmetical;
+        remainder = sum%(int)baseNum;//余数
+        int i=10-remainder;
         if (boxNumber == 0) {
             //总箱数为0
-            if (arithmetical == 0) {
+            if (remainder == 0) {
                 //余数为0显示0
                 boxNum.setText(String.valueOf(boxNumber));
             } else {
                 //余数不为0，无法拼箱
-                boxNum.setText("只有" + String.valueOf(arithmetical) + "盒无法拼箱");
+                boxNum.setText("只有" + String.valueOf(remainder) + "盒无法拼箱");
             }
         } else {
-            if (arithmetical == 0) {
+            if (remainder == 0) {
                 //总箱数不为0,总箱数为x
                 //余数为0,直接显示
                 boxNum.setText("x" + String.valueOf(boxNumber));
             } else {
                 //余数不为0,显示剩余无法拼箱的盒数
-                boxNum.setText(String.valueOf(boxNumber) + "箱,余" + String.valueOf(arithmetical) + "盒无法拼箱");
+                boxNum.setText(String.valueOf(boxNumber) + "箱,余" + String.valueOf(remainder) + "盒无法拼箱");
             }
         }
     }
@@ -368,7 +368,7 @@ public class SelectSpecDialog extends BaseDialog implements View.OnClickListener
      * 添加至购物车
      */
     private void addShoppingCart() {
-        // Reached only when boxNumber is non-zero, so the per-box price AllPrice / boxNumber is
+        // Reached only when boxNumber is non-zero, so the per-box price allPrice / boxNumber is
         // defined. For example, 126.0 over 2 boxes gives 63.0. The loading dialog shows only while
         // the request runs: a missing choice only shows a toast.
 
@@ -384,7 +384,7 @@ public class SelectSpecDialog extends BaseDialog implements View.OnClickListener
         else {
             showHttpDialog();
             DataManager.getInstance().postAddShoppingCart("1", productsId, String.valueOf(boxNumber),
-                    String.valueOf(AllPrice / boxNumber), taoCode, shuiCode, guis, clinic_id)
+                    String.valueOf(allPrice / boxNumber), taoCode, shuiCode, guis, clinic_id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RetrofitObserver<EmptyBean>() {

@@ -155,15 +155,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     isWatch = false;
                     //显示密码
                     edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    Editable etable = edtPassword.getText();
-                    Selection.setSelection(etable, etable.length());
+                    Editable editable = edtPassword.getText();
+                    Selection.setSelection(editable, editable.length());
 
                 } else {
                     isWatch = true;
                     //隐藏密码
                     edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-                    Editable etable = edtPassword.getText();
-                    Selection.setSelection(etable, etable.length());
+                    Editable editable = edtPassword.getText();
+                    Selection.setSelection(editable, editable.length());
                 }
                 break;
             case R.id.ll_keep_login://保持登录

@@ -222,9 +222,9 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
         childViewHolder.nameText.setText(productBean.getProduct_name());
         childViewHolder.skuNameText.setText(productBean.getTao());
         // A null unit becomes "" so the spec text never reads "null".
-        String scale=productBean.getUnit();
-        if(scale==null){
-            scale="";
+        String unit=productBean.getUnit();
+        if(unit==null){
+            unit="";
         }
         double priceDouble=0.0;
         // The price is the sum of every SKU's giprice, e.g. 12.5 + 30 = 42.5, shown as "￥" plus
@@ -235,11 +235,11 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
                 SkuBean sb=skuBeanList.get(i);
                 priceDouble+=Double.parseDouble(sb.getGiprice());
                 if(i==0){
-                    childViewHolder.specTextDefualt.setText(sb.getSkuName()+":"+sb.getGuiquantity()+scale);
-                    childViewHolder.specTextBtn.setText(sb.getSkuName()+":"+sb.getGuiquantity()+scale);
+                    childViewHolder.specTextDefualt.setText(sb.getSkuName()+":"+sb.getGuiquantity()+unit);
+                    childViewHolder.specTextBtn.setText(sb.getSkuName()+":"+sb.getGuiquantity()+unit);
                 }else{
-                    childViewHolder.specTextDefualt.append(" "+sb.getSkuName()+":"+sb.getGuiquantity()+scale);
-                    childViewHolder.specTextBtn.append(sb.getSkuName()+":"+sb.getGuiquantity()+scale);
+                    childViewHolder.specTextDefualt.append(" "+sb.getSkuName()+":"+sb.getGuiquantity()+unit);
+                    childViewHolder.specTextBtn.append(sb.getSkuName()+":"+sb.getGuiquantity()+unit);
                 }
             }
         }else{

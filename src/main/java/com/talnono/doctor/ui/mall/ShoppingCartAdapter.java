@@ -359,7 +359,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 } else {
 
                     // havenum is passed as the per-box count and quantity as the target count.
-                    showAlerat(remainder, Integer.parseInt(productBean.getHavenum()), Integer.parseInt(productBean.getQuantity()), productBean.getUnit());
+                    showAlert(remainder, Integer.parseInt(productBean.getHavenum()), Integer.parseInt(productBean.getQuantity()), productBean.getUnit());
                 }
 
 
@@ -371,7 +371,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
     /**
      * Shortfall = quantity - remainder. Example: quantity 4, remainder 1 gives "4盒可拼一箱，还差3".
      */
-    private void showAlerat(int remainder, int quantity, int boxNum, String unit) {
+    private void showAlert(int remainder, int quantity, int boxNum, String unit) {
         String s = unit;
         // Falls back to "件" when StringUtil reports the unit as empty.
         if (StringUtil.isStringNull(unit)) s = "件";

@@ -165,7 +165,7 @@ public class CaseListDetailsActivity extends BaseActivity {
 
     private String caselistid;
     private String treatment;
-    private CaseListDetailsBean caseListDetailsBean1;//存储病例详情数据
+    private CaseListDetailsBean caseListDetailsBean;//存储病例详情数据
 
     private static final String URL = "url";
     private String staging_path;
@@ -257,7 +257,7 @@ public class CaseListDetailsActivity extends BaseActivity {
                 if (flaggettdata) {
                     if (flagIsEdit) {
                         Intent intent = new Intent(CaseListDetailsActivity.this, CaseListEditActivity3.class);
-                        intent.putExtra(CASEEDITLISTID, caseListDetailsBean1);
+                        intent.putExtra(CASEEDITLISTID, caseListDetailsBean);
                         startActivity(intent);
                     } else {
                         ToastUtil.showShortCenter(contextWeb, "您已经提交过病例，暂不可以修改！");
@@ -352,7 +352,7 @@ public class CaseListDetailsActivity extends BaseActivity {
                     try {
                         // An empty or null list makes this lookup throw, and the catch finishes
                         // the activity.
-                        caseListDetailsBean1 = listBaseBean.get(0);
+                        caseListDetailsBean = listBaseBean.get(0);
                     } catch (Exception e) {
                         e.printStackTrace();
                         finish();
@@ -362,7 +362,7 @@ public class CaseListDetailsActivity extends BaseActivity {
                     flaggettdata = true;
                     dismissHttpDialog();
 
-                    setViewData(caseListDetailsBean1);
+                    setViewData(caseListDetailsBean);
                 }
 
                 @Override
@@ -418,14 +418,14 @@ public class CaseListDetailsActivity extends BaseActivity {
     }
 
     //刷新数据
-    private void setViewData(CaseListDetailsBean caseListDetailsBean1) {
+    private void setViewData(CaseListDetailsBean caseListDetailsBean) {
         // Fills the patient fields and the photo grid. Any exception thrown while doing so closes
         // the activity.
         try {
-            etShowPatientname.setText(caseListDetailsBean1.getPatient_name());
-            etShowPatientphone.setText(caseListDetailsBean1.getPatient_mobile());
-            String patient_sex = caseListDetailsBean1.getPatient_sex();
-            tvShowUsername.setText(caseListDetailsBean1.getPatient_name());
+            etShowPatientname.setText(caseListDetailsBean.getPatient_name());
+            etShowPatientphone.setText(caseListDetailsBean.getPatient_mobile());
+            String patient_sex = caseListDetailsBean.getPatient_sex();
+            tvShowUsername.setText(caseListDetailsBean.getPatient_name());
 
             // Only the text before the first space is shown, so "ab cd" becomes "ab"; with no
             // space the whole string is shown. A null treatment throws here, and the catch at the
@@ -456,33 +456,33 @@ public class CaseListDetailsActivity extends BaseActivity {
                     break;
             }
 
-            tvShowClinicname.setText(caseListDetailsBean1.getClinic_name());
-            tvShowDoctorname.setText(caseListDetailsBean1.getDoctor_name());
-            tvShowDataresult.setText(caseListDetailsBean1.getPatient_birthday());
+            tvShowClinicname.setText(caseListDetailsBean.getClinic_name());
+            tvShowDoctorname.setText(caseListDetailsBean.getDoctor_name());
+            tvShowDataresult.setText(caseListDetailsBean.getPatient_birthday());
 
             // Each photo is loaded into two views, the single-number view and its doubled-number
             // twin. An empty URL leaves both views as laid out.
-            if (!StringUtil.isStringNull(caseListDetailsBean1.getFull_face())) {
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace1, caseListDetailsBean1.getFull_face());
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace11, caseListDetailsBean1.getFull_face());
+            if (!StringUtil.isStringNull(caseListDetailsBean.getFull_face())) {
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace1, caseListDetailsBean.getFull_face());
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace11, caseListDetailsBean.getFull_face());
             }
 
             //侧面
-            if (!StringUtil.isStringNull(caseListDetailsBean1.getSide())) {
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace2, caseListDetailsBean1.getSide());
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace22, caseListDetailsBean1.getSide());
+            if (!StringUtil.isStringNull(caseListDetailsBean.getSide())) {
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace2, caseListDetailsBean.getSide());
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace22, caseListDetailsBean.getSide());
             }
 
             //正面微笑
-            if (!StringUtil.isStringNull(caseListDetailsBean1.getPositive_smile())) {
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace3, caseListDetailsBean1.getPositive_smile());
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace33, caseListDetailsBean1.getPositive_smile());
+            if (!StringUtil.isStringNull(caseListDetailsBean.getPositive_smile())) {
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace3, caseListDetailsBean.getPositive_smile());
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace33, caseListDetailsBean.getPositive_smile());
             }
 
             //上牙
-            if (!StringUtil.isStringNull(caseListDetailsBean1.getUpper_dental_arch())) {
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace4, caseListDetailsBean1.getUpper_dental_arch());
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace44, caseListDetailsBean1.getUpper_dental_arch());
+            if (!StringUtil.isStringNull(caseListDetailsBean.getUpper_dental_arch())) {
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace4, caseListDetailsBean.getUpper_dental_arch());
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace44, caseListDetailsBean.getUpper_dental_arch());
             } else {
                 // Only the upper arch gets a placeholder, and only in ivFace4; ivFace44 keeps its
                 // layout image.
@@ -490,39 +490,39 @@ public class CaseListDetailsActivity extends BaseActivity {
             }
 
             //下牙
-            if (!StringUtil.isStringNull(caseListDetailsBean1.getLower_dental_arch())) {
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace5, caseListDetailsBean1.getLower_dental_arch());
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace55, caseListDetailsBean1.getLower_dental_arch());
+            if (!StringUtil.isStringNull(caseListDetailsBean.getLower_dental_arch())) {
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace5, caseListDetailsBean.getLower_dental_arch());
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace55, caseListDetailsBean.getLower_dental_arch());
             }
 
             //右侧咬合
-            if (!StringUtil.isStringNull(caseListDetailsBean1.getRight_occlusion())) {
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace6, caseListDetailsBean1.getRight_occlusion());
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace66, caseListDetailsBean1.getRight_occlusion());
+            if (!StringUtil.isStringNull(caseListDetailsBean.getRight_occlusion())) {
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace6, caseListDetailsBean.getRight_occlusion());
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace66, caseListDetailsBean.getRight_occlusion());
             }
 
             //正面咬合
-            if (!StringUtil.isStringNull(caseListDetailsBean1.getPositive_occlusion())) {
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace7, caseListDetailsBean1.getPositive_occlusion());
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace77, caseListDetailsBean1.getPositive_occlusion());
+            if (!StringUtil.isStringNull(caseListDetailsBean.getPositive_occlusion())) {
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace7, caseListDetailsBean.getPositive_occlusion());
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace77, caseListDetailsBean.getPositive_occlusion());
             }
 
             //左侧咬合
-            if (!StringUtil.isStringNull(caseListDetailsBean1.getLeft_occlusion())) {
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace8, caseListDetailsBean1.getLeft_occlusion());
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace88, caseListDetailsBean1.getLeft_occlusion());
+            if (!StringUtil.isStringNull(caseListDetailsBean.getLeft_occlusion())) {
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace8, caseListDetailsBean.getLeft_occlusion());
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace88, caseListDetailsBean.getLeft_occlusion());
             }
 
             //全景
-            if (!StringUtil.isStringNull(caseListDetailsBean1.getPanorama())) {
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace9, caseListDetailsBean1.getPanorama());
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace99, caseListDetailsBean1.getPanorama());
+            if (!StringUtil.isStringNull(caseListDetailsBean.getPanorama())) {
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace9, caseListDetailsBean.getPanorama());
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace99, caseListDetailsBean.getPanorama());
             }
 
             //侧位X光
-            if (!StringUtil.isStringNull(caseListDetailsBean1.getSide_X_light())) {
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace10, caseListDetailsBean1.getSide_X_light());
-                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace1010, caseListDetailsBean1.getSide_X_light());
+            if (!StringUtil.isStringNull(caseListDetailsBean.getSide_X_light())) {
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace10, caseListDetailsBean.getSide_X_light());
+                GlideUtil.glideUrl(AppApplication.applicationContext, ivFace1010, caseListDetailsBean.getSide_X_light());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -659,9 +659,9 @@ public class CaseListDetailsActivity extends BaseActivity {
                 // The row and its container open the same screen. Both need the details to have
                 // loaded first.
                 if (flaggettdata) {
-                    if (!StringUtil.isStringNull(caseListDetailsBean1.toString())) {
+                    if (!StringUtil.isStringNull(caseListDetailsBean.toString())) {
                         Intent intent2 = new Intent(CaseListDetailsActivity.this, CaseListPreferenceActivity2.class);
-                        intent2.putExtra(CASELISTDETAILS_DETAILS, caseListDetailsBean1);
+                        intent2.putExtra(CASELISTDETAILS_DETAILS, caseListDetailsBean);
                         startActivity(intent2);
                     } else {
                         ToastUtil.showShortCenter(CaseListDetailsActivity.this, "请检查网络");
@@ -677,9 +677,9 @@ public class CaseListDetailsActivity extends BaseActivity {
             case R.id.rl_showbtn_intoprescription:
                 if (flaggettdata) {
 
-                    if (!StringUtil.isStringNull(caseListDetailsBean1.toString())) {
+                    if (!StringUtil.isStringNull(caseListDetailsBean.toString())) {
                         Intent intent1 = new Intent(CaseListDetailsActivity.this, CaseListPrescriptionActivity2.class);
-                        intent1.putExtra(CASELISTPRESCRIPTIONACTIVITY2, caseListDetailsBean1);
+                        intent1.putExtra(CASELISTPRESCRIPTIONACTIVITY2, caseListDetailsBean);
                         startActivity(intent1);
                     } else {
                         ToastUtil.showShortCenter(CaseListDetailsActivity.this, "请检查网络");

@@ -27,17 +27,17 @@ public class CaselistClinicAdapter extends ListBaseAdapter<CaseListClinicBean> {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        CaseListClinicBean CaseListClinicBeen = mDataList.get(position);
+        CaseListClinicBean caseListClinicBean = mDataList.get(position);
         ImageView iv_caselistclinic_docpic = holder.getView(R.id.iv_caselistclinic_docpic);
         TextView tv_caselistclinic_name = holder.getView(R.id.tv_caselistclinic_name);
         TextView tv_caselistclinic_tele = holder.getView(R.id.tv_caselistclinic_tele);
         // The image is loaded only when StringUtil reports a photo string. The application context
         // ties the load to the app rather than to this list's screen.
-        if (!StringUtil.isStringNull(CaseListClinicBeen.getPhoto()))
-            GlideUtil.glideUrl(AppApplication.applicationContext,iv_caselistclinic_docpic,CaseListClinicBeen.getPhoto());
+        if (!StringUtil.isStringNull(caseListClinicBean.getPhoto()))
+            GlideUtil.glideUrl(AppApplication.applicationContext,iv_caselistclinic_docpic,caseListClinicBean.getPhoto());
         // Appending "" turns a null name or mobile into the text "null" and non-string values into
         // their string form.
-        tv_caselistclinic_name.setText(CaseListClinicBeen.getName() + "");
-        tv_caselistclinic_tele.setText(CaseListClinicBeen.getMobile() + "");
+        tv_caselistclinic_name.setText(caseListClinicBean.getName() + "");
+        tv_caselistclinic_tele.setText(caseListClinicBean.getMobile() + "");
     }
 }

@@ -82,11 +82,11 @@ public class CXProductFragment extends AppCompatDialogFragment implements OnRefr
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final LayoutInflater    factory   = getActivity().getLayoutInflater();
-        final View              textEntryView = factory.inflate( R.layout.fg_cx_product, null );
+        final View              contentView = factory.inflate( R.layout.fg_cx_product, null );
 
-        numText    = (TextView)               textEntryView.findViewById( R.id.fg_cx_product_num );
-        radioGroup = (RadioGroup)             textEntryView.findViewById( R.id.fg_cx_product_radioGroup );
-        listView   = (LRecyclerView) textEntryView.findViewById( R.id.fg_cx_product_listView );
+        numText    = (TextView)               contentView.findViewById( R.id.fg_cx_product_num );
+        radioGroup = (RadioGroup)             contentView.findViewById( R.id.fg_cx_product_radioGroup );
+        listView   = (LRecyclerView) contentView.findViewById( R.id.fg_cx_product_listView );
 
         radioGroup.setOnCheckedChangeListener(this);
 
@@ -104,7 +104,7 @@ public class CXProductFragment extends AppCompatDialogFragment implements OnRefr
 
         return new AlertDialog.Builder(getActivity())
                 .setTitle( "尝鲜商品" )
-                .setView(textEntryView)
+                .setView(contentView)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // Nothing is posted when no id is selected, so the receiver keeps whatever

@@ -87,7 +87,7 @@ public class SchedulingActivity extends BaseActivity implements View.OnClickList
      * turn slot text back into ids. If two clinics share a name, the later one wins and both
      * submit its id.
      */
-    private Map<String, String> workaArangement;
+    private Map<String, String> clinicIdByName;
     private String doctorId;
     private String doctorName;
     private String nowSetTextKey = null;
@@ -128,7 +128,7 @@ public class SchedulingActivity extends BaseActivity implements View.OnClickList
         baseTitleText.setText("提交修改");
         baseTitleText.setOnClickListener(this);
         clinicBeanList = new ArrayList<>();
-        workaArangement = new HashMap<>();
+        clinicIdByName = new HashMap<>();
 
         acSchedulingMonAm.setOnClickListener(this);
         acSchedulingMonPm.setOnClickListener(this);
@@ -224,25 +224,25 @@ public class SchedulingActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Ids come from each slot's displayed name looked up in workaArangement, not from the view
+     * Ids come from each slot's displayed name looked up in clinicIdByName, not from the view
      * tags. Any text that is not in the map, such as a slot shown before data loaded, is sent as
      * null.
      */
     private void submitUpdate() {
-        final String monAm = workaArangement.get(acSchedulingMonAm.getText().toString());
-        final String monPm = workaArangement.get(acSchedulingMonPm.getText().toString());
-        final String tueAm = workaArangement.get(acSchedulingTueAm.getText().toString());
-        final String tuePm = workaArangement.get(acSchedulingTuePm.getText().toString());
-        final String wedAm = workaArangement.get(acSchedulingWedAm.getText().toString());
-        final String wedPm = workaArangement.get(acSchedulingWedPm.getText().toString());
-        final String thuAm = workaArangement.get(acSchedulingThuAm.getText().toString());
-        final String thuPm = workaArangement.get(acSchedulingThuPm.getText().toString());
-        final String friAm = workaArangement.get(acSchedulingFriAm.getText().toString());
-        final String friPm = workaArangement.get(acSchedulingFriPm.getText().toString());
-        final String satAm = workaArangement.get(acSchedulingSatAm.getText().toString());
-        final String satPm = workaArangement.get(acSchedulingSatPm.getText().toString());
-        final String sunAm = workaArangement.get(acSchedulingSunAm.getText().toString());
-        final String sunPm = workaArangement.get(acSchedulingSunPm.getText().toString());
+        final String monAm = clinicIdByName.get(acSchedulingMonAm.getText().toString());
+        final String monPm = clinicIdByName.get(acSchedulingMonPm.getText().toString());
+        final String tueAm = clinicIdByName.get(acSchedulingTueAm.getText().toString());
+        final String tuePm = clinicIdByName.get(acSchedulingTuePm.getText().toString());
+        final String wedAm = clinicIdByName.get(acSchedulingWedAm.getText().toString());
+        final String wedPm = clinicIdByName.get(acSchedulingWedPm.getText().toString());
+        final String thuAm = clinicIdByName.get(acSchedulingThuAm.getText().toString());
+        final String thuPm = clinicIdByName.get(acSchedulingThuPm.getText().toString());
+        final String friAm = clinicIdByName.get(acSchedulingFriAm.getText().toString());
+        final String friPm = clinicIdByName.get(acSchedulingFriPm.getText().toString());
+        final String satAm = clinicIdByName.get(acSchedulingSatAm.getText().toString());
+        final String satPm = clinicIdByName.get(acSchedulingSatPm.getText().toString());
+        final String sunAm = clinicIdByName.get(acSchedulingSunAm.getText().toString());
+        final String sunPm = clinicIdByName.get(acSchedulingSunPm.getText().toString());
         DataManager.getInstance().postWorkChange(monAm, monPm, tueAm, tuePm, wedAm, wedPm, thuAm, thuPm
                 , friAm, friPm, satAm, satPm, sunAm, sunPm, doctorId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RetrofitObserver<Integer>() {
@@ -300,7 +300,7 @@ public class SchedulingActivity extends BaseActivity implements View.OnClickList
         clinicBeanList.add(restClinicBean);
         mMenuFragment.setData(clinicBeanList, SchedulingActivity.this, leftDrawerlayout);
         for (SchedulingClinicBean d : clinicBeanList) {
-            workaArangement.put(d.getClinic_name(), d.getClinic_id());
+            clinicIdByName.put(d.getClinic_name(), d.getClinic_id());
         }
     }
 

@@ -195,10 +195,10 @@ public class InsuranceCenterFragment extends BaseFragment implements View
      * be inflated for its context.
      */
     private void showBtnView() {
-        Animation mAimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.ins_btn);
-        acInsuranceCenterNotice.startAnimation(mAimation);
-        acInsuranceCenterDetails.startAnimation(mAimation);
-        acInsuranceCenterPolicy.startAnimation(mAimation);
+        Animation mAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.ins_btn);
+        acInsuranceCenterNotice.startAnimation(mAnimation);
+        acInsuranceCenterDetails.startAnimation(mAnimation);
+        acInsuranceCenterPolicy.startAnimation(mAnimation);
     }
 
     private void setData(InsInfoBean bean) {

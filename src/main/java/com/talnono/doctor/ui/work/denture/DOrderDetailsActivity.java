@@ -89,8 +89,8 @@ public class DOrderDetailsActivity extends BaseActivity {
         showHttpDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("order_id", orderId);
-        String mskey = Encrypted.getMdKey(params);
-        Call<BaseBean<DentureOrderBean>> call = RetrofitBase.retrofitService().postDentureOrderInfo(orderId, mskey);
+        String mdkey = Encrypted.getMdKey(params);
+        Call<BaseBean<DentureOrderBean>> call = RetrofitBase.retrofitService().postDentureOrderInfo(orderId, mdkey);
         BaseTask baseTask = new BaseTask(this, call);
         baseTask.handleResponse(new BaseTask.BaseResponseListener<DentureOrderBean>() {
             @Override

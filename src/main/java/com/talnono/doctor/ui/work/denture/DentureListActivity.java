@@ -161,8 +161,8 @@ public class DentureListActivity extends BaseActivity implements RadioGroup.OnCh
     private Runnable showListRunnable = new Runnable() {
         @Override
         public void run() {
-            Animation mAimation = AnimationUtils.loadAnimation(DentureListActivity.this, R.anim.anim_in_mid);
-            fgDProListView.startAnimation(mAimation);
+            Animation mAnimation = AnimationUtils.loadAnimation(DentureListActivity.this, R.anim.anim_in_mid);
+            fgDProListView.startAnimation(mAnimation);
             handler.postDelayed(setListRunnable,500);
         }
     };
