@@ -65,7 +65,7 @@ public class PublicRequest {
     });
   }
 
-  public static final void getVerificationCode(String mobile, String type, String casek, final Context context) {
+  public static final void getVerificationCode(String mobile, String type, String role, final Context context) {
     if (mobile == null) {
       ToastUtil.showShortCenter(context, context.getString(R.string.please_set_mobile));
       return;
@@ -76,10 +76,10 @@ public class PublicRequest {
     Map<String, Object> paramsMap = new HashMap<String, Object>();
     paramsMap.put("mobile", mobile);
     paramsMap.put("type", type);
-    paramsMap.put("case", casek);
+    paramsMap.put("case", role);
     String mdkey = Encrypted.getMdKey(paramsMap);
 
-    Call<BaseBean> call = RetrofitBase.retrofitService().postVerificationCode(mobile, type, casek, mdkey);
+    Call<BaseBean> call = RetrofitBase.retrofitService().postVerificationCode(mobile, type, role, mdkey);
     BaseTask task = new BaseTask<>(context, call);
     task.handleResponse(new BaseTask.BaseResponseListener() {
       @Override

@@ -87,7 +87,7 @@ public interface RetrofitService {
      */
     @Multipart
     @POST("appDoctor/Bonalign/pictureUp")
-    Call<ResponseBody> testFileUpload1(
+    Call<ResponseBody> uploadCasePicture(
             @Part MultipartBody.Part file
     );
 
@@ -159,7 +159,7 @@ public interface RetrofitService {
     @POST("appDoctor/index/getSmscode")
     Call<BaseBean> postVerificationCode(@Field("mobile") String mobile,
                                         @Field("type") String type,
-                                        @Field("case") String caseX,
+                                        @Field("case") String role,
                                         @Field("mdkey") String mdkey);
     /**
      * Returns a BaseBean with no type argument, so the caller has to interpret its data itself.

@@ -841,7 +841,7 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
         // "pic3.jpg".
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("img", "pic" + picSlot + ".jpg", fileBody);
         //请求接口
-        Call<ResponseBody> uploadCall = RetrofitBase2.retrofitService().testFileUpload1(filePart);
+        Call<ResponseBody> uploadCall = RetrofitBase2.retrofitService().uploadCasePicture(filePart);
         uploadCall.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -812,7 +812,7 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
         // The file goes in the multipart field "img" and is named after the slot, for example slot
         // 3 is sent as "pic3.jpg".
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("img", "pic" + picSlot + ".jpg", fileBody);
-        Call<ResponseBody> uploadCall = RetrofitBase2.retrofitService().testFileUpload1(filePart);
+        Call<ResponseBody> uploadCall = RetrofitBase2.retrofitService().uploadCasePicture(filePart);
         uploadCall.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
