@@ -44,8 +44,8 @@ public class BottomDialog extends Dialog {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        pathView = (TextView) findViewById(R.id.stub_picker_address_path);
-        rows = (LinearLayout) findViewById(R.id.stub_picker_address_list);
+        pathView = findViewById(R.id.stub_picker_address_path);
+        rows = findViewById(R.id.stub_picker_address_list);
         showLevel(Regions.provinces());
     }
 

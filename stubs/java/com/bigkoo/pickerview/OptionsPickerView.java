@@ -62,7 +62,7 @@ public class OptionsPickerView {
         listener = builder.listener;
         cyclic = builder.cyclic1;
         dialog = PickerDialog.create(context, R.layout.stub_picker_options);
-        rows = (LinearLayout) dialog.findViewById(R.id.stub_picker_list);
+        rows = dialog.findViewById(R.id.stub_picker_list);
         dialog.findViewById(R.id.stub_picker_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -68,7 +68,7 @@ public class TimePickerView {
 
     private TimePickerView(final Builder builder) {
         dialog = PickerDialog.create(builder.context, R.layout.stub_picker_time);
-        datePicker = (DatePicker) dialog.findViewById(R.id.stub_picker_date);
+        datePicker = dialog.findViewById(R.id.stub_picker_date);
         if (builder.startYear > 0) {
             datePicker.setMinDate(dayOf(builder.startYear, Calendar.JANUARY, 1).getTimeInMillis());
         }

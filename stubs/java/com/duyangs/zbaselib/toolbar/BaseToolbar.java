@@ -78,7 +78,7 @@ public class BaseToolbar extends Toolbar {
         }
 
         private Toolbar findOrAddToolbar() {
-            ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup content = activity.findViewById(android.R.id.content);
             Toolbar found = find(content);
             if (found != null) {
                 return found;

@@ -61,10 +61,10 @@ public class ImageGridActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stub_image_grid);
         picker = ImagePicker.getInstance();
-        GridView grid = (GridView) findViewById(R.id.stub_image_grid_list);
-        emptyText = (TextView) findViewById(R.id.stub_image_grid_empty);
-        doneButton = (Button) findViewById(R.id.stub_image_grid_done);
-        Button cameraButton = (Button) findViewById(R.id.stub_image_grid_camera);
+        GridView grid = findViewById(R.id.stub_image_grid_list);
+        emptyText = findViewById(R.id.stub_image_grid_empty);
+        doneButton = findViewById(R.id.stub_image_grid_done);
+        Button cameraButton = findViewById(R.id.stub_image_grid_camera);
 
         adapter = new GridAdapter();
         grid.setAdapter(adapter);

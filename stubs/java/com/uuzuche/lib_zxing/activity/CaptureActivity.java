@@ -27,7 +27,7 @@ public class CaptureActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stub_capture);
-        codeEdit = (EditText) findViewById(R.id.stub_capture_code);
+        codeEdit = findViewById(R.id.stub_capture_code);
         if (ZXingLibrary.screenWidth > 0) {
             // Like a scan frame: two thirds of the screen wide.
             codeEdit.setMinWidth(ZXingLibrary.screenWidth * 2 / 3);

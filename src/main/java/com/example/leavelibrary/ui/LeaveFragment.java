@@ -49,9 +49,9 @@ public class LeaveFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.leave_fragment, container, false);
-        listView = (RecyclerView) view.findViewById(R.id.leave_list);
-        inputEdit = (EditText) view.findViewById(R.id.leave_input);
-        TextView sendBtn = (TextView) view.findViewById(R.id.leave_send);
+        listView = view.findViewById(R.id.leave_list);
+        inputEdit = view.findViewById(R.id.leave_input);
+        TextView sendBtn = view.findViewById(R.id.leave_send);
 
         listView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         adapter = new LeaveMessageAdapter(view.getContext(), messages);

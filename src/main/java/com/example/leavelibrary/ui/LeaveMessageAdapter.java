@@ -90,11 +90,11 @@ public class LeaveMessageAdapter extends RecyclerView.Adapter<LeaveMessageAdapte
 
         MessageHolder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.leave_item_time);
-            row = (LinearLayout) itemView.findViewById(R.id.leave_item_row);
-            bubble = (LinearLayout) itemView.findViewById(R.id.leave_item_bubble);
-            text = (TextView) itemView.findViewById(R.id.leave_item_text);
-            image = (ImageView) itemView.findViewById(R.id.leave_item_img);
+            time = itemView.findViewById(R.id.leave_item_time);
+            row = itemView.findViewById(R.id.leave_item_row);
+            bubble = itemView.findViewById(R.id.leave_item_bubble);
+            text = itemView.findViewById(R.id.leave_item_text);
+            image = itemView.findViewById(R.id.leave_item_img);
         }
     }
 }

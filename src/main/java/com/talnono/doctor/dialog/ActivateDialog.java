@@ -43,9 +43,9 @@ public class ActivateDialog extends BaseDialog implements View.OnClickListener {
 		this.password = password;
 		this.doctorId = doctorId;
 
-		dgActivateClose = (ImageView) findViewById(R.id.dg_activate_close);
+		dgActivateClose = findViewById(R.id.dg_activate_close);
 		dgActivateClose.setOnClickListener(this);
-		dgActivateButton = (TextView) findViewById(R.id.dg_activate_button);
+		dgActivateButton = findViewById(R.id.dg_activate_button);
 		dgActivateButton.setOnClickListener(this);
 
 

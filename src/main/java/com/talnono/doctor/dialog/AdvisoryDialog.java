@@ -45,9 +45,9 @@ public class AdvisoryDialog extends BaseDialog {
     }
 
     private void initView(){
-        dgAnswerEdit = (EditText) findViewById(R.id.dg_answer_edit);
-        dgAnswerText = (TextView) findViewById(R.id.dg_answer_text);
-        dgAnswerConfirm = (TextView) findViewById(R.id.dg_answer_confirm);
+        dgAnswerEdit = findViewById(R.id.dg_answer_edit);
+        dgAnswerText = findViewById(R.id.dg_answer_text);
+        dgAnswerConfirm = findViewById(R.id.dg_answer_confirm);
         dgAnswerEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

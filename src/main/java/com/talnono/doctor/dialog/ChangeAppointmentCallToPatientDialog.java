@@ -34,9 +34,9 @@ public class ChangeAppointmentCallToPatientDialog extends BaseDialog {
     private Button btnDialogCancel;
     private String timeslot = null;
     private void initView() {
-        btnDialogConfirm = (Button) findViewById(R.id.btn_dialog_confirm);
-        dialogAppointmentCha = (RelativeLayout) findViewById(R.id.dialog_appointment_cha);
-        btnDialogCancel = (Button) findViewById(R.id.btn_dialog_cancel);
+        btnDialogConfirm = findViewById(R.id.btn_dialog_confirm);
+        dialogAppointmentCha = findViewById(R.id.dialog_appointment_cha);
+        btnDialogCancel = findViewById(R.id.btn_dialog_cancel);
 
         btnDialogConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

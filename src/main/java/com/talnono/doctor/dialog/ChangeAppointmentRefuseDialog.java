@@ -41,9 +41,9 @@ public class ChangeAppointmentRefuseDialog extends BaseDialog {
 
 
     private void initView() {
-        dgChangeAppointmentEdit = (EditText) findViewById(R.id.dg_change_appointment_edit);
-        dgChangeAppointmentText = (TextView) findViewById(R.id.dg_change_appointment_text);
-        dgChangeAppointmentConfirm = (TextView) findViewById(R.id.dg_change_appointment_confirm);
+        dgChangeAppointmentEdit = findViewById(R.id.dg_change_appointment_edit);
+        dgChangeAppointmentText = findViewById(R.id.dg_change_appointment_text);
+        dgChangeAppointmentConfirm = findViewById(R.id.dg_change_appointment_confirm);
 
         dgChangeAppointmentEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -39,10 +39,10 @@ public class ChangeAppointmentStatusDialog extends  BaseDialog {
     private int timeslot = -1;
 
     private void initView(){
-        dgChangeAppointmentText = (TextView) findViewById(R.id.dg_change_appointment_text);
-        dgChangeAppointmentSeekBar = (SeekBar) findViewById(R.id.dg_change_appointment_seekBar);
-        dgChangeAppointmentCheckBox = (CheckBox) findViewById(R.id.dg_change_appointment_checkBox);
-        dgChangeAppointmentConfirm = (TextView) findViewById(R.id.dg_change_appointment_confirm);
+        dgChangeAppointmentText = findViewById(R.id.dg_change_appointment_text);
+        dgChangeAppointmentSeekBar = findViewById(R.id.dg_change_appointment_seekBar);
+        dgChangeAppointmentCheckBox = findViewById(R.id.dg_change_appointment_checkBox);
+        dgChangeAppointmentConfirm = findViewById(R.id.dg_change_appointment_confirm);
         dgChangeAppointmentConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,9 +34,9 @@ public class CouponDialog extends BaseDialog {
     }
 
     private void initViews() {
-        moneyText = (TextView)findViewById(R.id.dg_coupon_money);
-        toastText = (TextView)findViewById(R.id.dg_coupon_toast);
-        closeImg = (ImageView)findViewById(R.id.dg_coupon_close);
+        moneyText = findViewById(R.id.dg_coupon_money);
+        toastText = findViewById(R.id.dg_coupon_toast);
+        closeImg = findViewById(R.id.dg_coupon_close);
 
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override

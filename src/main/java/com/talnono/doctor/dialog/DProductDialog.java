@@ -67,17 +67,17 @@ public class DProductDialog extends BaseDialog implements View.OnClickListener {
 
 
     private void initView() {
-        dgDProductImg = (ImageView)findViewById(R.id.dg_d_product_img);
-        dgDProductTag = (TextView)findViewById(R.id.dg_d_product_tag);
-        dgDProductName = (TextView)findViewById(R.id.dg_d_product_name);
-        dgDProductMode = (TextView)findViewById(R.id.dg_d_product_mode);
-        dgDProductClose = (ImageView)findViewById(R.id.dg_d_product_close);
-        dgDProductUnitPrice = (TextView)findViewById(R.id.dg_d_product_unit_price);
-        dgDProductTotalPrice = (TextView)findViewById(R.id.dg_d_product_total_price);
-        dgDProductAdd = (ImageView)findViewById(R.id.dg_d_product_add);
-        dgDProductCut = (ImageView)findViewById(R.id.dg_d_product_cut);
-        dgDProductNum = (TextView)findViewById(R.id.dg_d_product_num);
-        dgDProductNext = (TextView)findViewById(R.id.dg_d_product_next);
+        dgDProductImg = findViewById(R.id.dg_d_product_img);
+        dgDProductTag = findViewById(R.id.dg_d_product_tag);
+        dgDProductName = findViewById(R.id.dg_d_product_name);
+        dgDProductMode = findViewById(R.id.dg_d_product_mode);
+        dgDProductClose = findViewById(R.id.dg_d_product_close);
+        dgDProductUnitPrice = findViewById(R.id.dg_d_product_unit_price);
+        dgDProductTotalPrice = findViewById(R.id.dg_d_product_total_price);
+        dgDProductAdd = findViewById(R.id.dg_d_product_add);
+        dgDProductCut = findViewById(R.id.dg_d_product_cut);
+        dgDProductNum = findViewById(R.id.dg_d_product_num);
+        dgDProductNext = findViewById(R.id.dg_d_product_next);
 
         dgDProductClose.setOnClickListener(this);
         dgDProductCut.setOnClickListener(this);

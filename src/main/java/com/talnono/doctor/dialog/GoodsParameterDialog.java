@@ -43,8 +43,8 @@ public class GoodsParameterDialog extends BaseDialog implements View.OnClickList
 
     private void initView() {
 
-        listView = (MyListView) findViewById(R.id.dg_goods_parameter_list);
-        backBtn = (TextView) findViewById(R.id.dg_goods_parameter_back);
+        listView = findViewById(R.id.dg_goods_parameter_list);
+        backBtn = findViewById(R.id.dg_goods_parameter_back);
         backBtn.setOnClickListener(this);
     }
 

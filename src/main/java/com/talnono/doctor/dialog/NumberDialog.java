@@ -37,11 +37,11 @@ public class NumberDialog extends BaseDialog implements TextWatcher, View.OnClic
 
     private void initView() {
 
-        editText = (EditText) findViewById(R.id.dg_num_edit);
-        cutBtn = (ImageView) findViewById(R.id.dg_num_cut);
-        addBtn = (ImageView) findViewById(R.id.dg_num_add);
-        cancelBtn = (TextView) findViewById(R.id.dg_num_cancel);
-        canfirmBtn = (TextView) findViewById(R.id.dg_num_confirm);
+        editText = findViewById(R.id.dg_num_edit);
+        cutBtn = findViewById(R.id.dg_num_cut);
+        addBtn = findViewById(R.id.dg_num_add);
+        cancelBtn = findViewById(R.id.dg_num_cancel);
+        canfirmBtn = findViewById(R.id.dg_num_confirm);
 
         editText.addTextChangedListener(this);
         cutBtn.setOnClickListener(this);

@@ -62,9 +62,9 @@ public class OrderToastDialog extends BaseDialog implements View.OnClickListener
 
     private void initView() {
 
-        toastText = (TextView) findViewById(R.id.dg_order_toast_text);
-        cancelBtn = (TextView) findViewById(R.id.dg_order_toast_cancel);
-        canfirmBtn = (TextView) findViewById(R.id.dg_order_toast_confirm);
+        toastText = findViewById(R.id.dg_order_toast_text);
+        cancelBtn = findViewById(R.id.dg_order_toast_cancel);
+        canfirmBtn = findViewById(R.id.dg_order_toast_confirm);
 
         cancelBtn.setOnClickListener(this);
         canfirmBtn.setOnClickListener(this);

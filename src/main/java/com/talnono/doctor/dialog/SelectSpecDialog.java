@@ -118,16 +118,16 @@ public class SelectSpecDialog extends BaseDialog implements View.OnClickListener
     }
 
     private void initView() {
-        logoImg = (ImageView) findViewById(R.id.dg_select_spec_img);
-        picText = (TextView) findViewById(R.id.dg_select_spec_pic);
-        codeText = (TextView) findViewById(R.id.dg_select_spec_code);
-        closeImg = (ImageView) findViewById(R.id.dg_select_spec_close);
-        taoGridView = (CustomeGridView) findViewById(R.id.dg_tao_grid);
-        specListView = (ListView) findViewById(R.id.dg_spec_listView);
-        shuiGridView = (CustomeGridView) findViewById(R.id.dg_shui_grid);
-        boxNum = (TextView) findViewById(R.id.dg_select_spec_box_num);
-        countBtn = (TextView) findViewById(R.id.dg_select_spec_box_num_count);
-        confirmBtn = (TextView) findViewById(R.id.dg_select_spec_confirm);
+        logoImg = findViewById(R.id.dg_select_spec_img);
+        picText = findViewById(R.id.dg_select_spec_pic);
+        codeText = findViewById(R.id.dg_select_spec_code);
+        closeImg = findViewById(R.id.dg_select_spec_close);
+        taoGridView = findViewById(R.id.dg_tao_grid);
+        specListView = findViewById(R.id.dg_spec_listView);
+        shuiGridView = findViewById(R.id.dg_shui_grid);
+        boxNum = findViewById(R.id.dg_select_spec_box_num);
+        countBtn = findViewById(R.id.dg_select_spec_box_num_count);
+        confirmBtn = findViewById(R.id.dg_select_spec_confirm);
 
         // The first suit entry supplies the default box size, so the suit list must hold at least
         // one entry. A size of 0 becomes 1 so that countBoxNum() never divides by zero.
@@ -260,8 +260,8 @@ public class SelectSpecDialog extends BaseDialog implements View.OnClickListener
         // baseNum is at least 1. For example, a box size of 6 and 14 pieces gives 2 boxes with 2
         // left over. boxNumber and remainder are the values the confirm button checks.
         int sum = getSpecAllNum();
-        boxNumber = sum / (int)baseNum;//总箱数
-        remainder = sum%(int)baseNum;//余数
+        boxNumber = sum / baseNum;//总箱数
+        remainder = sum%baseNum;//余数
         int i=10-remainder;
         if (boxNumber == 0) {
             //总箱数为0

@@ -59,10 +59,10 @@ public class ShoppingCartSpecDialog extends BaseDialog implements View.OnClickLi
     }
 
     private void initView(){
-        nameText=(TextView)findViewById(R.id.dg_shopping_cart_spec_name);
-        idText=(TextView)findViewById(R.id.dg_shopping_cart_spec_code);
-        closeImg=(ImageView)findViewById(R.id.dg_shopping_cart_spec_close);
-        skuListView=(ListView)findViewById(R.id.dg_shopping_cart_spec_listView);
+        nameText=findViewById(R.id.dg_shopping_cart_spec_name);
+        idText=findViewById(R.id.dg_shopping_cart_spec_code);
+        closeImg=findViewById(R.id.dg_shopping_cart_spec_close);
+        skuListView=findViewById(R.id.dg_shopping_cart_spec_listView);
         closeImg.setOnClickListener(this);
 
         list=new ArrayList<>();

@@ -22,9 +22,9 @@ public class ToastDialog extends BaseDialog implements View.OnClickListener{
         super(context, R.style.dialog,true);
         setContentView(R.layout.dg_toast);
         initWindow(Gravity.CENTER,0.6);
-        textView=(TextView)findViewById(R.id.dg_toast_text);
-        cancelBtn=(TextView)findViewById(R.id.dg_toast_cancel);
-        confirmBtn=(TextView)findViewById(R.id.dg_toast_confirm);
+        textView=findViewById(R.id.dg_toast_text);
+        cancelBtn=findViewById(R.id.dg_toast_cancel);
+        confirmBtn=findViewById(R.id.dg_toast_confirm);
     }
 
     public void setToastString(String toastString) {

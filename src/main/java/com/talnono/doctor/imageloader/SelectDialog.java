@@ -39,7 +39,7 @@ public class SelectDialog extends Dialog implements AdapterView.OnItemClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_select);
-        ListView list = (ListView) findViewById(R.id.dialog_select_list);
+        ListView list = findViewById(R.id.dialog_select_list);
         list.setAdapter(new ArrayAdapter<>(getContext(), R.layout.item_select, mNames));
         list.setOnItemClickListener(this);
         findViewById(R.id.dialog_select_cancel).setOnClickListener(this);

@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.frament_home, null);
         headerLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.fg_homehead, null);
-        ivHomeHead = (ImageView) headerLayout.findViewById(R.id.iv_homehead);
+        ivHomeHead = headerLayout.findViewById(R.id.iv_homehead);
         ButterKnife.bind(this, view);
 
         initViews();

@@ -147,7 +147,7 @@ public class MallFragment extends BaseFragment implements OnItemClickListener, V
 
         // Inflated without a parent because it is attached later as the recycler's header view.
         sliderLayout = (LinearLayout) LayoutInflater.from(view.getContext()).inflate(R.layout.item_shop_head, null);
-        banner = (Banner) sliderLayout.findViewById(R.id.slider);
+        banner = sliderLayout.findViewById(R.id.slider);
 
         // One-shot listener: it reads the header height after the first layout, then removes
         // itself so later layouts do not overwrite it.

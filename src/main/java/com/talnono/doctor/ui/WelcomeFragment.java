@@ -47,9 +47,9 @@ public class WelcomeFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fg_welcome, container, false);
         int page = getArguments().getInt(ARG_PAGE);
-        ImageView image = (ImageView) view.findViewById(R.id.fg_welcome_img);
-        TextView text = (TextView) view.findViewById(R.id.fg_welcome_text);
-        TextView enter = (TextView) view.findViewById(R.id.fg_welcome_enter);
+        ImageView image = view.findViewById(R.id.fg_welcome_img);
+        TextView text = view.findViewById(R.id.fg_welcome_text);
+        TextView enter = view.findViewById(R.id.fg_welcome_enter);
         image.setImageResource(PAGE_IMAGES[page - 1]);
         text.setText(PAGE_TEXTS[page - 1]);
         if (page == LAST_PAGE || getArguments().getBoolean(ARG_SHOW_ENTER)) {

@@ -42,7 +42,7 @@ public class DoubleDatePickerDialog extends AlertDialog implements DialogInterfa
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_double_date, null);
         setView(view);
-        mDatePickerStart = (DatePicker) view.findViewById(R.id.dialog_date_start);
+        mDatePickerStart = view.findViewById(R.id.dialog_date_start);
         mDatePickerStart.init(year, monthOfYear, dayOfMonth, null);
 
         if (!isDayVisible) {

@@ -26,7 +26,7 @@ public class ImageActivity extends BaseActivity {
 
     @Override
     protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        mPhotoView = (PhotoView) findViewById(R.id.img1);
+        mPhotoView = findViewById(R.id.img1);
         mPhotoView.enable();
         url = getIntent().getStringExtra(URL);
         mPhotoView.setOnLongClickListener(new View.OnLongClickListener() {

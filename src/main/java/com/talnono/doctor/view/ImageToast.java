@@ -18,8 +18,8 @@ public class ImageToast extends Toast {
         super(context);
         // Inflated with no parent because a toast view is attached later by the system.
         View view = LayoutInflater.from(context).inflate(R.layout.toast_image, null);
-        TextView textView = (TextView) view.findViewById(R.id.toast_msg);
-        ImageView imageView = (ImageView) view.findViewById(R.id.toast_img);
+        TextView textView = view.findViewById(R.id.toast_msg);
+        ImageView imageView = view.findViewById(R.id.toast_img);
         textView.setText(msg);
         // imgId must be a drawable resource id.
         imageView.setImageResource(imgId);

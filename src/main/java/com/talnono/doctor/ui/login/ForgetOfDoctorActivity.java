@@ -96,9 +96,9 @@ public class ForgetOfDoctorActivity extends BaseActivity implements View.OnClick
         titleText.setText(R.string.get_back_password);
         sendSmsTimerUtil = new SendSmsTimerUtil(acForgetMain2PhoneGet, "#dddddd");
 
-        mainPhoneLayout = (LinearLayout) findViewById(R.id.ac_forget_two_phone);
-        mainThreeLayout = (LinearLayout) findViewById(R.id.ac_forget_three);
-        mainFourLayout = (LinearLayout) findViewById(R.id.ac_forget_four);
+        mainPhoneLayout = findViewById(R.id.ac_forget_two_phone);
+        mainThreeLayout = findViewById(R.id.ac_forget_three);
+        mainFourLayout = findViewById(R.id.ac_forget_four);
 
         acForgetMain2PhoneGet.setOnClickListener(this);
         acForgetMain2PhoneConfirm.setOnClickListener(this);

@@ -27,7 +27,7 @@ public class WelcomeActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_welcome);
         AppApplication.lists.add(this);
-        viewPager = (ViewPager) findViewById(R.id.ac_welcome_viewPager);
+        viewPager = findViewById(R.id.ac_welcome_viewPager);
 
         fragmentList = new ArrayList<>();
         fragmentList.add(WelcomeFragment.newInstance(1, false));

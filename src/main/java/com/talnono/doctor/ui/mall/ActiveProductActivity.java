@@ -68,7 +68,7 @@ public class ActiveProductActivity extends BaseActivity implements OnItemClickLi
         // Both extras go to postProducts unchanged. A missing extra is sent as null.
         activeId = getIntent().getStringExtra(ACTIVE_ID);
         activeTable = getIntent().getStringExtra(ACTIVE_TABLE);
-        acActiveProductLRView = (LRecyclerView) findViewById(R.id.ac_active_product_gradView);
+        acActiveProductLRView = findViewById(R.id.ac_active_product_gradView);
         acActiveProductLRView.setLayoutManager(new GridLayoutManager(ActiveProductActivity.this, 2));
         shopAdapter = new ShopAdapter(ActiveProductActivity.this);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(shopAdapter);

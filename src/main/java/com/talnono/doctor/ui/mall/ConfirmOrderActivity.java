@@ -134,28 +134,28 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
         cartIdList = getIntent().getStringArrayListExtra(CART_ID_LIST); // 购物车ID列表
 
-        cxText = (TextView) findViewById(R.id.ac_confirm_order_cx);
-        cxListView = (ListView) findViewById(R.id.ac_confirm_order_cx_listView);
+        cxText = findViewById(R.id.ac_confirm_order_cx);
+        cxListView = findViewById(R.id.ac_confirm_order_cx_listView);
         //headerView
         headerLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.ac_confirm_order_head, null);
-        addressLayout = (RelativeLayout) headerLayout.findViewById(R.id.ac_confirm_order_address_layout);
-        nameText = (TextView) headerLayout.findViewById(R.id.ac_confirm_order_username);
-        moblieText = (TextView) headerLayout.findViewById(R.id.ac_confirm_order_phone);
-        addressText = (TextView) headerLayout.findViewById(R.id.ac_confirm_order_address);
+        addressLayout = headerLayout.findViewById(R.id.ac_confirm_order_address_layout);
+        nameText = headerLayout.findViewById(R.id.ac_confirm_order_username);
+        moblieText = headerLayout.findViewById(R.id.ac_confirm_order_phone);
+        addressText = headerLayout.findViewById(R.id.ac_confirm_order_address);
         //footerView
         footerLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.ac_confirm_order_foot, null);
-        remarkEdit = (EditText) footerLayout.findViewById(R.id.ac_confirm_order_foot_remark);
-        invoiceLayout = (LinearLayout) footerLayout.findViewById(R.id.ac_confirm_order_foot_invoice_lay);
-        invoiceText = (TextView) footerLayout.findViewById(R.id.ac_confirm_order_foot_invoice);
-        priceText = (TextView) footerLayout.findViewById(R.id.ac_confirm_order_foot_price);
-        freightText = (TextView) footerLayout.findViewById(R.id.ac_confirm_order_foot_freight);
-        discountText = (TextView) footerLayout.findViewById(R.id.ac_confirm_order_foot_discount);
+        remarkEdit = footerLayout.findViewById(R.id.ac_confirm_order_foot_remark);
+        invoiceLayout = footerLayout.findViewById(R.id.ac_confirm_order_foot_invoice_lay);
+        invoiceText = footerLayout.findViewById(R.id.ac_confirm_order_foot_invoice);
+        priceText = footerLayout.findViewById(R.id.ac_confirm_order_foot_price);
+        freightText = footerLayout.findViewById(R.id.ac_confirm_order_foot_freight);
+        discountText = footerLayout.findViewById(R.id.ac_confirm_order_foot_discount);
 
         invoiceText.setOnClickListener(this);
 
-        listView = (ExpandableListView) findViewById(R.id.ac_confirm_order_listView);
-        submitBtn = (TextView) findViewById(R.id.ac_confirm_order_submit);
-        paymentText = (TextView) findViewById(R.id.ac_confirm_order_price);
+        listView = findViewById(R.id.ac_confirm_order_listView);
+        submitBtn = findViewById(R.id.ac_confirm_order_submit);
+        paymentText = findViewById(R.id.ac_confirm_order_price);
 
         cxText.setOnClickListener(this);
         addressLayout.setOnClickListener(this);

@@ -91,13 +91,13 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_shop_cart_parent, null);
             groupViewHolder = new GroupViewHolder();
 
-            groupViewHolder.layout= (LinearLayout) convertView.findViewById(R.id.item_shop_cart_parent);
+            groupViewHolder.layout= convertView.findViewById(R.id.item_shop_cart_parent);
 
-            groupViewHolder.tagText = (TextView) convertView.findViewById(R.id.item_shop_cart_parent_tag);
-            groupViewHolder.contentText = (TextView) convertView.findViewById(R.id.item_shop_cart_parent_content);
-            groupViewHolder.logoImg = (ImageView) convertView.findViewById(R.id.item_shop_cart_parent_img);
-            groupViewHolder.numText = (TextView) convertView.findViewById(R.id.item_shop_cart_parent_num);
-            groupViewHolder.moreText = (TextView) convertView.findViewById(R.id.item_shop_cart_parent_more);
+            groupViewHolder.tagText = convertView.findViewById(R.id.item_shop_cart_parent_tag);
+            groupViewHolder.contentText = convertView.findViewById(R.id.item_shop_cart_parent_content);
+            groupViewHolder.logoImg = convertView.findViewById(R.id.item_shop_cart_parent_img);
+            groupViewHolder.numText = convertView.findViewById(R.id.item_shop_cart_parent_num);
+            groupViewHolder.moreText = convertView.findViewById(R.id.item_shop_cart_parent_more);
 
             convertView.setTag(groupViewHolder);
         } else {
@@ -182,18 +182,18 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_shop_cart_child, null);
             childViewHolder = new ChildViewHolder();
-            childViewHolder.checkBoxChild = (CheckBox) convertView.findViewById(R.id.id_cb_select_child);
-            childViewHolder.logoImage = (ImageView) convertView.findViewById(R.id.id_iv_logo);
-            childViewHolder.defaultLayout = (LinearLayout) convertView.findViewById(R.id.item_shop_cart_default);
-            childViewHolder.nameText = (TextView) convertView.findViewById(R.id.item_shop_cart_name);
-            childViewHolder.skuNameText = (TextView) convertView.findViewById(R.id.item_shop_cart_sku);
-            childViewHolder.priceTextDefault = (TextView) convertView.findViewById(R.id.item_shop_cart_price_default);
-            childViewHolder.taxText = (TextView) convertView.findViewById(R.id.item_shop_cart_tax);
-            childViewHolder.specTextDefualt = (TextView) convertView.findViewById(R.id.item_shop_cart_spec);
-            childViewHolder.editLayout = (LinearLayout) convertView.findViewById(R.id.item_shop_cart_edit);
-            childViewHolder.specTextBtn = (TextView) convertView.findViewById(R.id.item_shop_cart_select);
-            childViewHolder.priceTextEdit = (TextView) convertView.findViewById(R.id.item_shop_cart_edit_price);
-            childViewHolder.deleteText = (TextView) convertView.findViewById(R.id.item_shop_cart_edit_delete);
+            childViewHolder.checkBoxChild = convertView.findViewById(R.id.id_cb_select_child);
+            childViewHolder.logoImage = convertView.findViewById(R.id.id_iv_logo);
+            childViewHolder.defaultLayout = convertView.findViewById(R.id.item_shop_cart_default);
+            childViewHolder.nameText = convertView.findViewById(R.id.item_shop_cart_name);
+            childViewHolder.skuNameText = convertView.findViewById(R.id.item_shop_cart_sku);
+            childViewHolder.priceTextDefault = convertView.findViewById(R.id.item_shop_cart_price_default);
+            childViewHolder.taxText = convertView.findViewById(R.id.item_shop_cart_tax);
+            childViewHolder.specTextDefualt = convertView.findViewById(R.id.item_shop_cart_spec);
+            childViewHolder.editLayout = convertView.findViewById(R.id.item_shop_cart_edit);
+            childViewHolder.specTextBtn = convertView.findViewById(R.id.item_shop_cart_select);
+            childViewHolder.priceTextEdit = convertView.findViewById(R.id.item_shop_cart_edit_price);
+            childViewHolder.deleteText = convertView.findViewById(R.id.item_shop_cart_edit_delete);
 
             convertView.setTag(childViewHolder);
         } else {
@@ -203,7 +203,7 @@ public class ConfirmOrderAdapter extends BaseExpandableListAdapter {
         childViewHolder.defaultLayout.setVisibility(View.VISIBLE);
         childViewHolder.editLayout.setVisibility(View.GONE);
         childViewHolder.checkBoxChild.setVisibility(View.GONE);
-        final CartProductBean productBean = (CartProductBean) cartBeanList.get(groupPosition).getProducts().get(childPosition);
+        final CartProductBean productBean = cartBeanList.get(groupPosition).getProducts().get(childPosition);
         List<SkuBean> skuBeanList = productBean.getSku();
         //判断是含税还是免税
         if (productBean.getShui()!=null&&productBean.getShui().equals("含税")) {

@@ -178,6 +178,6 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onItemClick(View view, int position) {
         // position indexes the adapter's data, whose items are ProductListBean.
-        GoodsDetileActivity.actionStart(this, ((ProductListBean) adapter.getDataList().get(position)).getProduct_id());
+        GoodsDetileActivity.actionStart(this, adapter.getDataList().get(position).getProduct_id());
     }
 }

@@ -265,7 +265,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         }
 
         final CartProductBean productBean =
-                (CartProductBean) cartBeanList.get(groupPosition).getProducts().get(childPosition);
+                cartBeanList.get(groupPosition).getProducts().get(childPosition);
         List<SkuBean> skuBeanList = productBean.getSku();
         // INVISIBLE keeps the label's space, so rows without tax keep the same layout.
         if (productBean.getShui() != null && productBean.getShui().equals("含税")) {

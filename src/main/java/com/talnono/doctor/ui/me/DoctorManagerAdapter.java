@@ -77,10 +77,10 @@ public class DoctorManagerAdapter extends BaseListAdapter<DoctorsByClinicDataBea
         TextView insurance;
 
         ViewHolder(View view) {
-            img = (ImageView) view.findViewById(R.id.item_doctor_manager_img);
-            name = (TextView) view.findViewById(R.id.item_doctor_manager_name);
-            scheduling = (TextView) view.findViewById(R.id.item_doctor_manager_scheduling);
-            insurance = (TextView) view.findViewById(R.id.item_doctor_manager_insurance);
+            img = view.findViewById(R.id.item_doctor_manager_img);
+            name = view.findViewById(R.id.item_doctor_manager_name);
+            scheduling = view.findViewById(R.id.item_doctor_manager_scheduling);
+            insurance = view.findViewById(R.id.item_doctor_manager_insurance);
         }
     }
 }

@@ -27,7 +27,7 @@ public class SchedulingMenuAdapter extends BaseListAdapter<SchedulingClinicBean>
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_scheduling_menu, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.item_scheduling_menu_name);
+        TextView name = convertView.findViewById(R.id.item_scheduling_menu_name);
         name.setText(list.get(position).getClinic_name());
         return convertView;
     }

@@ -264,9 +264,9 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
     private void showConfirmSubmitDialog(int flag) {
         final Dialog dialog = new Dialog(this, R.style.MyDialogStyle);
         dialog.setContentView(R.layout.dialog_exit);
-        TextView tv_tishiyu = (TextView) dialog.findViewById(R.id.tv_tishiyu);
-        TextView tv_personAF_confirm = (TextView) dialog.findViewById(R.id.tv_personAF_confirm);
-        TextView tv_personAF_concel = (TextView) dialog.findViewById(R.id.tv_personAF_concel);
+        TextView tv_tishiyu = dialog.findViewById(R.id.tv_tishiyu);
+        TextView tv_personAF_confirm = dialog.findViewById(R.id.tv_personAF_confirm);
+        TextView tv_personAF_concel = dialog.findViewById(R.id.tv_personAF_concel);
         tv_tishiyu.setText("您确认提交吗？");
         tv_personAF_confirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,7 +51,7 @@ public class CaseBigPicActivity extends BaseActivity implements View.OnClickList
 
         titleText.setText("病例大图");
 
-        casebigpic = (ImageView)findViewById(R.id.iv_casebigpic);
+        casebigpic = findViewById(R.id.iv_casebigpic);
         // Both extras are optional. If StringUtil.isStringNull holds for both, nothing is loaded
         // and the view keeps whatever the layout gives it.
         Intent intent = getIntent();

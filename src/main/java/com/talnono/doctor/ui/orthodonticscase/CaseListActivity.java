@@ -151,9 +151,9 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
     @Override
     public void onItemClick(View view, int position) {
         // The position indexes getDataList directly, so it must be a position within that list.
-        String archive_id = ((CaseListBean) caselistAdapter.getDataList().get(position)).getArchive_id();
-        String status = ((CaseListBean) caselistAdapter.getDataList().get(position)).getStatus();
-        String timeTreatment = ((CaseListBean) caselistAdapter.getDataList().get(position)).getCreate_time();
+        String archive_id = caselistAdapter.getDataList().get(position).getArchive_id();
+        String status = caselistAdapter.getDataList().get(position).getStatus();
+        String timeTreatment = caselistAdapter.getDataList().get(position).getCreate_time();
 
         // The status must be non-null and must match the server's label exactly. Only a booked
         // case ("已预约") goes through the confirmation dialog.
@@ -212,12 +212,12 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
         // Confirm sends the status change. Cancel, or a tap outside the dialog, only closes it.
         final Dialog dialog = new Dialog(CaseListActivity.this, R.style.MyDialogStyle);
         dialog.setContentView(R.layout.dialog_exit);
-        TextView tv_tishiyu = (TextView) dialog.findViewById(R.id.tv_tishiyu);
+        TextView tv_tishiyu = dialog.findViewById(R.id.tv_tishiyu);
         tv_tishiyu.setText("请确认患者已经就诊，并已取得患者资料？");
 
-        TextView tv_personAF_confirm = (TextView) dialog.findViewById(R.id.tv_personAF_confirm);
+        TextView tv_personAF_confirm = dialog.findViewById(R.id.tv_personAF_confirm);
         tv_personAF_confirm.setText("确认");
-        TextView tv_personAF_concel = (TextView) dialog.findViewById(R.id.tv_personAF_concel);
+        TextView tv_personAF_concel = dialog.findViewById(R.id.tv_personAF_concel);
         tv_personAF_concel.setText("取消");
         tv_personAF_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -329,12 +329,12 @@ public class CaseListActivity extends BaseActivity implements OnItemClickListene
     private void showConfirmPlanDialog(final String archive_id) {
         final Dialog dialog = new Dialog(CaseListActivity.this, R.style.MyDialogStyle);
         dialog.setContentView(R.layout.dialog_exit);
-        TextView tv_tishiyu = (TextView) dialog.findViewById(R.id.tv_tishiyu);
+        TextView tv_tishiyu = dialog.findViewById(R.id.tv_tishiyu);
         tv_tishiyu.setText("是否确认方案？");
 
-        TextView tv_personAF_confirm = (TextView) dialog.findViewById(R.id.tv_personAF_confirm);
+        TextView tv_personAF_confirm = dialog.findViewById(R.id.tv_personAF_confirm);
         tv_personAF_confirm.setText("是");
-        TextView tv_personAF_concel = (TextView) dialog.findViewById(R.id.tv_personAF_concel);
+        TextView tv_personAF_concel = dialog.findViewById(R.id.tv_personAF_concel);
         tv_personAF_concel.setText("否");
         tv_personAF_confirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -112,7 +112,7 @@ public class CaseListClinicActivity extends BaseActivity implements OnItemClickL
 
     @Override
     public void onItemClick(View view, int position) {
-        String doctor_id = ((CaseListClinicBean) caselistClinicAdapter.getDataList().get(position)).getDoctor_id();
+        String doctor_id = caselistClinicAdapter.getDataList().get(position).getDoctor_id();
 
         // CaseListActivity gets no extras and reads its id when it is created. The chosen doctor's
         // id is therefore stored under "clinic_todoctor" before the activity is started.

@@ -211,7 +211,7 @@ public class CaseListDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
         AppApplication.lists.add(this);
         AppApplication.listdetail.add(this);
-        myJZVideoPlayerStandard = (MyJZVideoPlayerStandard) findViewById(R.id.jz_video);
+        myJZVideoPlayerStandard = findViewById(R.id.jz_video);
         // Sets an empty source so the player can show its thumbnail before the video request
         // answers. getCaseDetailsVideoData replaces it when a path comes back.
         myJZVideoPlayerStandard.setUp("", 0, "    ");

@@ -343,9 +343,9 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
         final Dialog dialog;
         dialog = new Dialog(this, R.style.MyDialogStyle);
         dialog.setContentView(R.layout.dialog_exit);
-        TextView tv_tishiyu = (TextView) dialog.findViewById(R.id.tv_tishiyu);
-        TextView tv_personAF_confirm = (TextView) dialog.findViewById(R.id.tv_personAF_confirm);
-        TextView tv_personAF_concel = (TextView) dialog.findViewById(R.id.tv_personAF_concel);
+        TextView tv_tishiyu = dialog.findViewById(R.id.tv_tishiyu);
+        TextView tv_personAF_confirm = dialog.findViewById(R.id.tv_personAF_confirm);
+        TextView tv_personAF_concel = dialog.findViewById(R.id.tv_personAF_concel);
         tv_tishiyu.setText("您确定上传吗？上传后将无法修改病历！");
         tv_personAF_confirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,16 +63,16 @@ public class VipAddActivity extends BaseActivity implements View.OnClickListener
         // Runs first so the logged-in side's id is already filled in and pickerView exists before
         // any click can call show().
         initPickerView();
-        backImg = ((ImageView) findViewById(R.id.title_back));
-        titleText = ((TextView) findViewById(R.id.title_text));
-        saveTextBtn = ((TextView) findViewById(R.id.base_title_text_case));
+        backImg = findViewById(R.id.title_back);
+        titleText = findViewById(R.id.title_text);
+        saveTextBtn = findViewById(R.id.base_title_text_case);
         saveTextBtn.setVisibility(View.VISIBLE);
         saveTextBtn.setText(R.string.save);
-        nameEdit = ((EditText) findViewById(R.id.ac_add_vip_people_name));
-        sexRadio = ((RadioGroup) findViewById(R.id.ac_add_vip_sex));
-        mobileEdit = ((EditText) findViewById(R.id.ac_add_vip_mobile));
-        checkTagText = ((TextView) findViewById(R.id.ac_add_vip_checkTag));
-        doctorOrClinicText = ((TextView) findViewById(R.id.ac_add_vip_doctorOrClinic));
+        nameEdit = findViewById(R.id.ac_add_vip_people_name);
+        sexRadio = findViewById(R.id.ac_add_vip_sex);
+        mobileEdit = findViewById(R.id.ac_add_vip_mobile);
+        checkTagText = findViewById(R.id.ac_add_vip_checkTag);
+        doctorOrClinicText = findViewById(R.id.ac_add_vip_doctorOrClinic);
         titleText.setText(R.string.add_vip);
         if (AppApplication.isDoctor()) {
             checkTagText.setText(R.string.add_vip_clinic);

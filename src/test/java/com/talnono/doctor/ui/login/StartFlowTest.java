@@ -41,7 +41,7 @@ public class StartFlowTest {
     }
 
     private ViewPager pager(Activity welcome) {
-        return (ViewPager) welcome.findViewById(R.id.ac_welcome_viewPager);
+        return welcome.findViewById(R.id.ac_welcome_viewPager);
     }
 
     /** The page view of welcome page index (0-based). */

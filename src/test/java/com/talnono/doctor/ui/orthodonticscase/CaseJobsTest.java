@@ -106,7 +106,7 @@ public class CaseJobsTest {
     }
 
     private static LRecyclerView list(Activity activity) {
-        return (LRecyclerView) activity.findViewById(R.id.lr_caselist_LRecyclerView);
+        return activity.findViewById(R.id.lr_caselist_LRecyclerView);
     }
 
     private static int rows(Activity activity) {
@@ -249,7 +249,7 @@ public class CaseJobsTest {
 
         // A plan to confirm: its video and images (a tap shows one large), and the confirm button.
         CaseListDetailsActivity plan = details(cases, "P00000004");
-        MyJZVideoPlayerStandard video = (MyJZVideoPlayerStandard) plan.findViewById(R.id.jz_video);
+        MyJZVideoPlayerStandard video = plan.findViewById(R.id.jz_video);
         Backend.until(() -> "seed_4_plan.mp4".equals(video.getCurrentUrl()));
         assertEquals(View.VISIBLE, plan.findViewById(R.id.tv_detailmakesure).getVisibility());
         click(plan, R.id.imageViewPic1);
@@ -297,12 +297,12 @@ public class CaseJobsTest {
     private static JsonObject replacePhoto(Activity form, int slotId) {
         int uploads = Backend.state().getAsJsonArray("case_pictures").size();
         click(form, slotId);
-        ListView choices = (ListView) dialog().findViewById(R.id.dialog_select_list);
+        ListView choices = dialog().findViewById(R.id.dialog_select_list);
         choices.performItemClick(null, 1, 1);
         idle();
         Intent pick = started(form, ImageGridActivity.class);
         ImageGridActivity picker = open(pick, ImageGridActivity.class);
-        GridView grid = (GridView) picker.findViewById(R.id.stub_image_grid_list);
+        GridView grid = picker.findViewById(R.id.stub_image_grid_list);
         grid.performItemClick(null, 0, 0);
         picker.findViewById(R.id.stub_image_grid_done).performClick();
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -332,7 +332,7 @@ public class CaseJobsTest {
         click(edit, R.id.rl_clinic_preference);
         CaseListPreferenceActivity preference = next(edit, CaseListPreferenceActivity.class);
         click(preference, R.id.radiobuttonI12);
-        EditText address = (EditText) preference.findViewById(R.id.et_preference_address);
+        EditText address = preference.findViewById(R.id.et_preference_address);
         address.setText("  ");
         click(preference, R.id.tv_web_edit);
         assertEquals("请填写详细地址！", toast());

@@ -171,7 +171,7 @@ public class WorkJobsTest {
     @Test
     public void appointmentRecordsPageAndAreRefusedOrAgreed() {
         AppointmentActivity records = openTile(Backend.login(true), "预约记录", AppointmentActivity.class);
-        LRecyclerView list = (LRecyclerView) records.findViewById(R.id.lv);
+        LRecyclerView list = records.findViewById(R.id.lv);
         Backend.until(() -> rows(list) == 20);
         // Newest booking first: A022 (visited), the untreated ones (A006 ... A001) last.
         assertEquals("已就诊", text(row(list, 0), R.id.tv_order_status));
@@ -207,7 +207,7 @@ public class WorkJobsTest {
     @Test
     public void appointmentChangeNeedsReasonAndDuration() {
         AppointmentActivity records = openTile(Backend.login(true), "预约记录", AppointmentActivity.class);
-        LRecyclerView list = (LRecyclerView) records.findViewById(R.id.lv);
+        LRecyclerView list = records.findViewById(R.id.lv);
         Backend.until(() -> rows(list) == 20);
 
         // The reason box still holding only its example: refused by the stand-in, nothing changes.
@@ -247,7 +247,7 @@ public class WorkJobsTest {
     @Test
     public void doctorAnswersAnUntreatedConsultation() {
         AdvisoryActivity advisory = openTile(Backend.login(true), "咨询记录", AdvisoryActivity.class);
-        LRecyclerView list = (LRecyclerView) advisory.findViewById(R.id.lv);
+        LRecyclerView list = advisory.findViewById(R.id.lv);
         Backend.until(() -> rows(list) == 3);
         showTab(advisory, R.id.ac_appointment_tr, list, 1);
         assertEquals("[疑问：刷牙时牙龈出血]", questions(list).toString());
@@ -276,7 +276,7 @@ public class WorkJobsTest {
     @Test
     public void managerSeesTheClinicsConsultationsAndCannotAnswer() {
         AdvisoryActivity advisory = openTile(Backend.login(false), "咨询记录", AdvisoryActivity.class);
-        LRecyclerView list = (LRecyclerView) advisory.findViewById(R.id.lv);
+        LRecyclerView list = advisory.findViewById(R.id.lv);
         // Clinic 11's: those of doctors 101 and 102 there, not doctor 101's at clinic 12.
         Backend.until(() -> rows(list) == 3);
         assertTrue(questions(list).contains("疑问：假牙有些松动"));
@@ -295,9 +295,9 @@ public class WorkJobsTest {
     @Test
     public void scheduleShowsTheDayAndTheDoctorsRestDay() {
         DateManagerActivity schedule = openTile(Backend.login(true), "日程管理", DateManagerActivity.class);
-        MaterialCalendarView calendar = (MaterialCalendarView) schedule.findViewById(R.id.calendarView);
+        MaterialCalendarView calendar = schedule.findViewById(R.id.calendarView);
         View remind = schedule.findViewById(R.id.tv_remind);
-        ListView day = (ListView) schedule.findViewById(R.id.lv);
+        ListView day = schedule.findViewById(R.id.lv);
         // Today's schedule loads first (its answer sets the remind text), then a day is chosen.
         Backend.until(() -> ((TextView) remind).getText().toString().endsWith(" 无日程安排"));
 
@@ -327,9 +327,9 @@ public class WorkJobsTest {
         MainActivity main = Backend.login(false);
         Backend.until(() -> AppApplication.getDocotors().size() == 2);
         DateManagerActivity schedule = openTile(main, "日程管理", DateManagerActivity.class);
-        MaterialCalendarView calendar = (MaterialCalendarView) schedule.findViewById(R.id.calendarView);
+        MaterialCalendarView calendar = schedule.findViewById(R.id.calendarView);
         View remind = schedule.findViewById(R.id.tv_remind);
-        ListView day = (ListView) schedule.findViewById(R.id.lv);
+        ListView day = schedule.findViewById(R.id.lv);
         Backend.until(() -> ((TextView) remind).getText().toString().endsWith(" 无日程安排"));
 
         // 2027-01-09 at clinic 11: two agreed appointments, both 王医生's.
@@ -367,8 +367,8 @@ public class WorkJobsTest {
         MainActivity main = Backend.login(true);
         Backend.until(() -> AppApplication.getClinics().size() == 2);
         ReservationHelpActivity booking = openTile(main, "帮助预约", ReservationHelpActivity.class);
-        TextView clinic = (TextView) booking.findViewById(R.id.ac_reservation_help_check);
-        TextView time = (TextView) booking.findViewById(R.id.ac_reservation_help_time);
+        TextView clinic = booking.findViewById(R.id.ac_reservation_help_check);
+        TextView time = booking.findViewById(R.id.ac_reservation_help_time);
 
         // The time waits for the clinic.
         time.performClick();
@@ -398,7 +398,7 @@ public class WorkJobsTest {
 
         // It heads the appointment records.
         AppointmentActivity records = openTile(main, "预约记录", AppointmentActivity.class);
-        LRecyclerView list = (LRecyclerView) records.findViewById(R.id.lv);
+        LRecyclerView list = records.findViewById(R.id.lv);
         Backend.until(() -> rows(list) == 20);
         assertEquals("用户：钱八", text(row(list, 0), R.id.tv_name));
     }
@@ -408,7 +408,7 @@ public class WorkJobsTest {
         MainActivity main = Backend.login(false);
         Backend.until(() -> AppApplication.getDocotors().size() == 2);
         ReservationHelpActivity booking = openTile(main, "帮助预约", ReservationHelpActivity.class);
-        TextView time = (TextView) booking.findViewById(R.id.ac_reservation_help_time);
+        TextView time = booking.findViewById(R.id.ac_reservation_help_time);
         time.performClick();
         assertEquals("请先选择医生", toast());
         booking.findViewById(R.id.ac_reservation_help_check).performClick();
@@ -429,7 +429,7 @@ public class WorkJobsTest {
     @Test
     public void videosPageAndOpenThePlayer() {
         VideoListActivity videos = openTile(Backend.login(true), "小视频", VideoListActivity.class);
-        LRecyclerView list = (LRecyclerView) videos.findViewById(R.id.ac_video_list_lr);
+        LRecyclerView list = videos.findViewById(R.id.ac_video_list_lr);
         Backend.until(() -> rows(list) == 10);
         scrollToEnd(list);
         // Doctor 101 works at clinics 11 and 12: the videos of both.
@@ -451,7 +451,7 @@ public class WorkJobsTest {
         MainActivity main = Backend.login(false);
         main.findViewById(R.id.base_title_image).performClick();
         MessageActivity messages = next(main, MessageActivity.class);
-        LRecyclerView list = (LRecyclerView) messages.findViewById(R.id.ac_message_lr);
+        LRecyclerView list = messages.findViewById(R.id.ac_message_lr);
         Backend.until(() -> rows(list) == 2);
         assertEquals("订单通知", text(row(list, 0), R.id.item_message_title));
         assertEquals("义齿订单已发货", text(row(list, 0), R.id.item_message_content));

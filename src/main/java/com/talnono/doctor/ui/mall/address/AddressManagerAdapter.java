@@ -53,12 +53,12 @@ public class AddressManagerAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_address_manager, null);
-            holder.nameText = (TextView) convertView.findViewById(R.id.tv_address_management_list_name);
-            holder.phoneText = (TextView) convertView.findViewById(R.id.tv_address_management_list_phone);
-            holder.addressText = (TextView) convertView.findViewById(R.id.tv_address_management_list_address);
-            holder.radioButton = (RadioButton) convertView.findViewById(R.id.rb_address_management_list_default_address);
+            holder.nameText = convertView.findViewById(R.id.tv_address_management_list_name);
+            holder.phoneText = convertView.findViewById(R.id.tv_address_management_list_phone);
+            holder.addressText = convertView.findViewById(R.id.tv_address_management_list_address);
+            holder.radioButton = convertView.findViewById(R.id.rb_address_management_list_default_address);
 
-            holder.editBtn = (TextView) convertView.findViewById(R.id.tv_address_management_edit);
+            holder.editBtn = convertView.findViewById(R.id.tv_address_management_edit);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();

@@ -84,9 +84,9 @@ public class CXProductFragment extends AppCompatDialogFragment implements OnRefr
         final LayoutInflater    factory   = getActivity().getLayoutInflater();
         final View              contentView = factory.inflate( R.layout.fg_cx_product, null );
 
-        numText    = (TextView)               contentView.findViewById( R.id.fg_cx_product_num );
-        radioGroup = (RadioGroup)             contentView.findViewById( R.id.fg_cx_product_radioGroup );
-        listView   = (LRecyclerView) contentView.findViewById( R.id.fg_cx_product_listView );
+        numText    = contentView.findViewById( R.id.fg_cx_product_num );
+        radioGroup = contentView.findViewById( R.id.fg_cx_product_radioGroup );
+        listView   = contentView.findViewById( R.id.fg_cx_product_listView );
 
         radioGroup.setOnCheckedChangeListener(this);
 

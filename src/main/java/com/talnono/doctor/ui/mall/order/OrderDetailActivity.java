@@ -66,18 +66,18 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        titleBack = (ImageView) findViewById(R.id.title_back);
-        titleText = (TextView) findViewById(R.id.title_text);
-        noText = (TextView) findViewById(R.id.ac_order_detail_no);
-        stateText = (TextView) findViewById(R.id.ac_order_detail_state);
-        timeText = (TextView) findViewById(R.id.ac_order_detail_time);
-        nameText = (TextView) findViewById(R.id.ac_order_detail_name);
-        phoneText = (TextView) findViewById(R.id.ac_order_detail_phone);
-        addressText = (TextView) findViewById(R.id.ac_order_detail_address);
-        remarkText = (TextView) findViewById(R.id.ac_order_detail_remark);
-        freightText = (TextView) findViewById(R.id.ac_order_detail_freight);
-        paymentText = (TextView) findViewById(R.id.ac_order_detail_payment);
-        listView = (MyListView) findViewById(R.id.ac_order_detail_listView);
+        titleBack = findViewById(R.id.title_back);
+        titleText = findViewById(R.id.title_text);
+        noText = findViewById(R.id.ac_order_detail_no);
+        stateText = findViewById(R.id.ac_order_detail_state);
+        timeText = findViewById(R.id.ac_order_detail_time);
+        nameText = findViewById(R.id.ac_order_detail_name);
+        phoneText = findViewById(R.id.ac_order_detail_phone);
+        addressText = findViewById(R.id.ac_order_detail_address);
+        remarkText = findViewById(R.id.ac_order_detail_remark);
+        freightText = findViewById(R.id.ac_order_detail_freight);
+        paymentText = findViewById(R.id.ac_order_detail_payment);
+        listView = findViewById(R.id.ac_order_detail_listView);
 
         titleBack.setOnClickListener(this);
         titleText.setText(R.string.order_detail);

@@ -57,10 +57,10 @@ public class OrderEvaluatedActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        ImageView titleBack = (ImageView) findViewById(R.id.title_back);
-        TextView titleText = (TextView) findViewById(R.id.title_text);
-        LinearLayout listLayout = (LinearLayout) findViewById(R.id.ac_order_evaluated_list);
-        submitBtn = (TextView) findViewById(R.id.ac_order_evaluated_submit);
+        ImageView titleBack = findViewById(R.id.title_back);
+        TextView titleText = findViewById(R.id.title_text);
+        LinearLayout listLayout = findViewById(R.id.ac_order_evaluated_list);
+        submitBtn = findViewById(R.id.ac_order_evaluated_submit);
 
         titleBack.setOnClickListener(this);
         titleText.setText(R.string.order_evaluated);

@@ -85,7 +85,7 @@ public class OrderManagerActivity extends BaseActivity implements View.OnClickLi
         titleBack.setOnClickListener(this);
         titleText.setText(R.string.order_manager);
         acOrderManagerRadioGroup.setOnCheckedChangeListener(this);
-        lRecyclerView = (LRecyclerView) findViewById(R.id.ac_order_manager_lrv);
+        lRecyclerView = findViewById(R.id.ac_order_manager_lrv);
         getOrderList();
     }
 

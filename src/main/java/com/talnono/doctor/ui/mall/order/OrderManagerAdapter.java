@@ -35,12 +35,12 @@ public class OrderManagerAdapter extends ListBaseAdapter<AaDataBean> implements 
 
     @Override
     public void onBindItemHolder(SuperViewHolder viewHolder, int position) {
-        TextView tvOrderId = (TextView) viewHolder.getView(R.id.item_order_manager_id);//订单号
-        TextView tvOrderState = (TextView) viewHolder.getView(R.id.item_order_manager_state);//订单状态
-        MyListView myListView = (MyListView) viewHolder.getView(R.id.item_order_manager_listView);//商品列表
-        TextView tvOrderRemark = (TextView) viewHolder.getView(R.id.item_order_manager_remark);
-        TextView btnRight = (TextView) viewHolder.getView(R.id.item_order_manger_btn1);
-        TextView btnLeft = (TextView) viewHolder.getView(R.id.item_order_manger_btn2);
+        TextView tvOrderId = viewHolder.getView(R.id.item_order_manager_id);//订单号
+        TextView tvOrderState = viewHolder.getView(R.id.item_order_manager_state);//订单状态
+        MyListView myListView = viewHolder.getView(R.id.item_order_manager_listView);//商品列表
+        TextView tvOrderRemark = viewHolder.getView(R.id.item_order_manager_remark);
+        TextView btnRight = viewHolder.getView(R.id.item_order_manger_btn1);
+        TextView btnLeft = viewHolder.getView(R.id.item_order_manger_btn2);
 
         AaDataBean aaDataBean = mDataList.get(position);
         List<ProductsBean> goods = aaDataBean.getProducts();//商品列表

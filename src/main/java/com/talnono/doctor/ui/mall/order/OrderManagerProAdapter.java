@@ -94,12 +94,12 @@ public class OrderManagerProAdapter extends BaseAdapter {
         if (view == null) {
             holder = new Holder();
             view = LayoutInflater.from(context).inflate(R.layout.item_shop_cart_child, null);
-            holder.checkBox = (CheckBox) view.findViewById(R.id.id_cb_select_child);
-            holder.logoImage = (ImageView) view.findViewById(R.id.id_iv_logo);
-            holder.nameText = (TextView) view.findViewById(R.id.item_shop_cart_name);
-            holder.priceText = (TextView) view.findViewById(R.id.item_shop_cart_price_default);
-            holder.taxText = (TextView) view.findViewById(R.id.item_shop_cart_tax);
-            holder.specText = (TextView) view.findViewById(R.id.item_shop_cart_spec);
+            holder.checkBox = view.findViewById(R.id.id_cb_select_child);
+            holder.logoImage = view.findViewById(R.id.id_iv_logo);
+            holder.nameText = view.findViewById(R.id.item_shop_cart_name);
+            holder.priceText = view.findViewById(R.id.item_shop_cart_price_default);
+            holder.taxText = view.findViewById(R.id.item_shop_cart_tax);
+            holder.specText = view.findViewById(R.id.item_shop_cart_spec);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();

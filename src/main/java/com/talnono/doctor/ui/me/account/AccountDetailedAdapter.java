@@ -26,10 +26,10 @@ public class AccountDetailedAdapter extends ListBaseAdapter<BalanceDetailedBean>
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         BalanceDetailedBean bean = mDataList.get(position);
-        TextView typeText = (TextView) holder.getView(R.id.item_account_detailed_type);       //标题
-        TextView accountText = (TextView) holder.getView(R.id.item_account_detailed_account);       //余额
-        TextView timeText = (TextView) holder.getView(R.id.item_account_detailed_time);       //时间
-        TextView moneyText = (TextView) holder.getView(R.id.item_account_detailed_money);       //交易金额
+        TextView typeText = holder.getView(R.id.item_account_detailed_type);       //标题
+        TextView accountText = holder.getView(R.id.item_account_detailed_account);       //余额
+        TextView timeText = holder.getView(R.id.item_account_detailed_time);       //时间
+        TextView moneyText = holder.getView(R.id.item_account_detailed_money);       //交易金额
 
         String type = "";
         String addOrSubtract = "-";

@@ -149,7 +149,7 @@ public class SchedulingActivity extends BaseActivity implements View.OnClickList
     private void initMenuFragment() {
         FragmentManager fm = getSupportFragmentManager();
         mMenuFragment = (SchedulingFragment) fm.findFragmentById(R.id.ac_scheduling_fl);
-        FlowingView mFlowingView = (FlowingView) findViewById(R.id.ac_scheduling_fv);
+        FlowingView mFlowingView = findViewById(R.id.ac_scheduling_fv);
         // A fragment restored by the FragmentManager is reused. A new one is added only when none
         // exists, which avoids a duplicate menu.
         if (mMenuFragment == null) {

@@ -79,21 +79,21 @@ public class InsuranceCenterFragment extends BaseFragment implements View
 
 
     private void initView() {
-        rippleBackground = (ShapeRipple) view.findViewById(R.id
+        rippleBackground = view.findViewById(R.id
                 .ac_insurance_center_ripple);
-        acInsuranceCenterCode = (TextView) view.findViewById(R.id.ac_insurance_center_code);
-        acInsuranceCenterCall = (ImageView) view.findViewById(R.id.ac_insurance_center_call);
-        acInsuranceCenterNotice = (LinearLayout) view.findViewById(R.id
+        acInsuranceCenterCode = view.findViewById(R.id.ac_insurance_center_code);
+        acInsuranceCenterCall = view.findViewById(R.id.ac_insurance_center_call);
+        acInsuranceCenterNotice = view.findViewById(R.id
                 .ac_insurance_center_notice);
-        acInsuranceCenterDetails = (LinearLayout) view.findViewById(R.id
+        acInsuranceCenterDetails = view.findViewById(R.id
                 .ac_insurance_center_details);
-        acInsuranceCenterPolicy = (LinearLayout) view.findViewById(R.id
+        acInsuranceCenterPolicy = view.findViewById(R.id
                 .ac_insurance_center_policy);
-        acInsuranceCenterToast = (TextView) view.findViewById(R.id.ac_insurance_center_toast);
-        acInsuranceCenterInfo = (TextView) view.findViewById(R.id.ac_insurance_center_info);
-        acInsuranceCenterSafety = (RelativeLayout) view.findViewById(R.id
+        acInsuranceCenterToast = view.findViewById(R.id.ac_insurance_center_toast);
+        acInsuranceCenterInfo = view.findViewById(R.id.ac_insurance_center_info);
+        acInsuranceCenterSafety = view.findViewById(R.id
                 .ac_insurance_center_safety);
-        acInsuranceCenterRenewal = (TextView) view.findViewById(R.id.ac_insurance_center_renewal);
+        acInsuranceCenterRenewal = view.findViewById(R.id.ac_insurance_center_renewal);
 
         // getArguments is non-null only when the fragment was built through newInstance.
         bean = (InsInfoBean) getArguments().getSerializable(INS_INFO_BEAN);

@@ -51,7 +51,7 @@ public class InsuranceListFragment extends BaseFragment {
   }
 
   private void initView() {
-    listView = (ListView) view.findViewById(R.id.fg_insurance_listView);
+    listView = view.findViewById(R.id.fg_insurance_listView);
     list = new ArrayList<>();
     adapter = new InsuranceListAdapter(view.getContext(), list);
     listView.setAdapter(adapter);

@@ -123,47 +123,47 @@ public class InsuredInfoActivity extends BaseActivity implements View.OnClickLis
         titleBack.setOnClickListener(this);
         titleText.setText(R.string.insured_set);
 
-        insuredLayout = (LinearLayout) findViewById(R.id.insured_main_one);
-        insuredNameLayout = (LinearLayout) findViewById(R.id.ac_insured_one_name_layout);
+        insuredLayout = findViewById(R.id.insured_main_one);
+        insuredNameLayout = findViewById(R.id.ac_insured_one_name_layout);
         insuredNameLayout.setOnClickListener(this);
-        insuredNameText = (TextView) findViewById(R.id.ac_insured_one_name_text);
-        insuredNameIcon = (ImageView) findViewById(R.id.ac_insured_one_name_icon);
-        insuredSexRadio = (RadioGroup) findViewById(R.id.ac_insured_info_main_sex_rg);
+        insuredNameText = findViewById(R.id.ac_insured_one_name_text);
+        insuredNameIcon = findViewById(R.id.ac_insured_one_name_icon);
+        insuredSexRadio = findViewById(R.id.ac_insured_info_main_sex_rg);
         insuredSexRadio.setOnCheckedChangeListener(this);
-        insuredDateLayout = (LinearLayout) findViewById(R.id.ac_insured_info_date_layout);
+        insuredDateLayout = findViewById(R.id.ac_insured_info_date_layout);
         insuredDateLayout.setOnClickListener(this);
-        insuredDateText = (TextView) findViewById(R.id.ac_insured_info_date_text);
-        licenseEdit = (EditText) findViewById(R.id.ac_insurance_license_code_et);
-        licenseText = (TextView) findViewById(R.id.ac_insurance_license);
+        insuredDateText = findViewById(R.id.ac_insured_info_date_text);
+        licenseEdit = findViewById(R.id.ac_insurance_license_code_et);
+        licenseText = findViewById(R.id.ac_insurance_license);
         licenseText.setOnClickListener(this);
-        phoneEdit = (EditText) findViewById(R.id.ac_insurance_phone);
-        emileEdit = (EditText) findViewById(R.id.ac_insurance_emile);
+        phoneEdit = findViewById(R.id.ac_insurance_phone);
+        emileEdit = findViewById(R.id.ac_insurance_emile);
 
 
-        reInsuredLayout = (LinearLayout) findViewById(R.id.insured_main_two);
-        relationshipText = (TextView) findViewById(R.id.ac_reInsured_relationship);
+        reInsuredLayout = findViewById(R.id.insured_main_two);
+        relationshipText = findViewById(R.id.ac_reInsured_relationship);
         relationshipText.setOnClickListener(this);
-        reInsuredNameText = (EditText) findViewById(R.id.ac_reInsured_name);
-        reInsuredSexRadio = (RadioGroup) findViewById(R.id.ac_reInsured_sex_rg);
+        reInsuredNameText = findViewById(R.id.ac_reInsured_name);
+        reInsuredSexRadio = findViewById(R.id.ac_reInsured_sex_rg);
         reInsuredSexRadio.setOnCheckedChangeListener(this);
-        reInsuredDateLayout = (LinearLayout) findViewById(R.id.ac_reInsured_date_layout);
+        reInsuredDateLayout = findViewById(R.id.ac_reInsured_date_layout);
         reInsuredDateLayout.setOnClickListener(this);
-        reInsuredDateText = (TextView) findViewById(R.id.ac_reInsured_date_text);
-        reInsuredLicenseEdit = (EditText) findViewById(R.id.ac_reInsured_license_edit);
-        reInsuredLicenseText = (TextView) findViewById(R.id.ac_reInsured_license_type);
+        reInsuredDateText = findViewById(R.id.ac_reInsured_date_text);
+        reInsuredLicenseEdit = findViewById(R.id.ac_reInsured_license_edit);
+        reInsuredLicenseText = findViewById(R.id.ac_reInsured_license_type);
         reInsuredLicenseText.setOnClickListener(this);
 
-        confirmLayout = (LinearLayout) findViewById(R.id.insured_main_three);
+        confirmLayout = findViewById(R.id.insured_main_three);
 
 
-        insuredInfoUpdateText = (TextView) findViewById(R.id.ac_insurance_update);
+        insuredInfoUpdateText = findViewById(R.id.ac_insurance_update);
         insuredInfoUpdateText.setOnClickListener(this);
-        reInsuredInfoUpdateText = (TextView) findViewById(R.id.ac_reInsurance_update);
+        reInsuredInfoUpdateText = findViewById(R.id.ac_reInsurance_update);
         reInsuredInfoUpdateText.setOnClickListener(this);
-        contentInfoText = (TextView) findViewById(R.id.ac_insured_info_info);
+        contentInfoText = findViewById(R.id.ac_insured_info_info);
         contentInfoText.setOnClickListener(this);
-        contentInfoLayout = (LinearLayout) findViewById(R.id.ac_insured_info_hide);
-        nextBtn = (TextView) findViewById(R.id.ac_insured_info_next);
+        contentInfoLayout = findViewById(R.id.ac_insured_info_hide);
+        nextBtn = findViewById(R.id.ac_insured_info_next);
         nextBtn.setOnClickListener(this);
 
         initPickerView();

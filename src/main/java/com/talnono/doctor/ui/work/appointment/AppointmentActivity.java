@@ -275,11 +275,11 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
     private void exitDialog(String id) {
         final Dialog dialog = new Dialog(this, R.style.MyDialogStyle);
         dialog.setContentView(R.layout.dialog_exit);
-        TextView tv_tishiyu = (TextView) dialog.findViewById(R.id.tv_tishiyu);
+        TextView tv_tishiyu = dialog.findViewById(R.id.tv_tishiyu);
         tv_tishiyu.setText("请确认患者已经就诊，并已取得患者资料？");
-        TextView tv_personAF_confirm = (TextView) dialog.findViewById(R.id.tv_personAF_confirm);
+        TextView tv_personAF_confirm = dialog.findViewById(R.id.tv_personAF_confirm);
         tv_personAF_confirm.setText("确认");
-        TextView tv_personAF_concel = (TextView) dialog.findViewById(R.id.tv_personAF_concel);
+        TextView tv_personAF_concel = dialog.findViewById(R.id.tv_personAF_concel);
         tv_personAF_concel.setText("取消");
 
         tv_personAF_confirm.setOnClickListener(new View.OnClickListener() {

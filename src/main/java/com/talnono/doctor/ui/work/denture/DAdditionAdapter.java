@@ -63,7 +63,7 @@ public class DAdditionAdapter extends RecyclerView.Adapter<DAdditionAdapter.DAdd
 
         public DAdditionViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.item_d_addition_checkBox);
+            checkBox = itemView.findViewById(R.id.item_d_addition_checkBox);
         }
     }
 

@@ -50,10 +50,10 @@ public class DProductAdapter extends BaseListAdapter<DentureListBean> {
         TextView price;
 
         ViewHolder(View view) {
-            img = (ImageView) view.findViewById(R.id.item_d_product_img);
-            name = (TextView) view.findViewById(R.id.item_d_product_name);
-            brand = (TextView) view.findViewById(R.id.item_d_product_brand);
-            price = (TextView) view.findViewById(R.id.item_d_product_price);
+            img = view.findViewById(R.id.item_d_product_img);
+            name = view.findViewById(R.id.item_d_product_name);
+            brand = view.findViewById(R.id.item_d_product_brand);
+            price = view.findViewById(R.id.item_d_product_price);
         }
     }
 }

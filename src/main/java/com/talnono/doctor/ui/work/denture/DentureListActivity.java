@@ -31,7 +31,6 @@ import com.talnono.doctor.http.RetrofitBase;
 import com.talnono.doctor.utils.MessageEvent;
 import com.talnono.doctor.utils.SDKActionUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -214,9 +213,7 @@ public class DentureListActivity extends BaseActivity implements RadioGroup.OnCh
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent = new Intent(DentureListActivity.this, DentureShopActivity.class);
-                    // The cast throws ClassCastException unless DentureListBean implements
-                    // Serializable.
-                    intent.putExtra("dentureInfo", (Serializable)list.get(position));
+                    intent.putExtra("dentureInfo", list.get(position));
                     intent.putExtra("dentureType", type);
                     startActivity(intent);
                 }

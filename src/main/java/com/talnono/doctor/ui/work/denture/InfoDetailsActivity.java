@@ -81,11 +81,11 @@ public class InfoDetailsActivity extends BaseActivity implements OnItemClickList
         // The header is inflated without a parent and added to the LRecyclerViewAdapter, so it
         // scrolls with the list.
         headerView= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.ac_info_details_header, null);
-        infoTitle= (TextView) headerView.findViewById(R.id.ac_info_details_header_title);
-        infoImg= (ImageView) headerView.findViewById(R.id.ac_info_details_header_img);
-        contextText= (TextView) headerView.findViewById(R.id.ac_info_details_header_context);
-        shopBtn= (TextView) headerView.findViewById(R.id.ac_info_details_btn);
-        moreText= (LinearLayout) headerView.findViewById(R.id.ac_info_details_more);
+        infoTitle= headerView.findViewById(R.id.ac_info_details_header_title);
+        infoImg= headerView.findViewById(R.id.ac_info_details_header_img);
+        contextText= headerView.findViewById(R.id.ac_info_details_header_context);
+        shopBtn= headerView.findViewById(R.id.ac_info_details_btn);
+        moreText= headerView.findViewById(R.id.ac_info_details_more);
 
         infoImg.setOnClickListener(this);
         titleBack.setOnClickListener(this);
@@ -123,7 +123,7 @@ public class InfoDetailsActivity extends BaseActivity implements OnItemClickList
     @Override
     public void onItemClick(View view, int position) {
         Intent detailsIntent=new Intent(InfoDetailsActivity.this, InfoDetailsActivity.class);
-        detailsIntent.putExtra(INFO_ID,((ConsultationListBean)adapter.getDataList().get(position)).getId());
+        detailsIntent.putExtra(INFO_ID,adapter.getDataList().get(position).getId());
         startActivity(detailsIntent);
     }
 

@@ -72,7 +72,7 @@ public class ToothColorAdapter extends RecyclerView.Adapter<ToothColorAdapter.To
 
         public ToothColorViewHolder(View itemView) {
             super(itemView);
-            textView = (Button) itemView.findViewById(R.id.item_tooth_color_text);
+            textView = itemView.findViewById(R.id.item_tooth_color_text);
 
         }
     }
