@@ -186,6 +186,9 @@ public class CXProductFragment extends AppCompatDialogFragment implements OnRefr
 
                     @Override
                     protected void onHandleError(int code, String msg) {
+                        if (page > 0) {
+                            page--;
+                        }
                         // Failure also ends the list's loading state and closes the spinner, so
                         // the dialog is never left blocked.
                         listView.refreshComplete(pageSize);

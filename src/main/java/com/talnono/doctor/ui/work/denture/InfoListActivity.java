@@ -153,6 +153,9 @@ public class InfoListActivity extends BaseActivity implements OnItemClickListene
 
             @Override
             public void onFail(int code) {
+                if (start > 0) {
+                    start--;
+                }
                 acInfoListLv.refreshComplete(length);
                 dismissHttpDialog();
             }
