@@ -52,7 +52,6 @@ public class AppointmentAgreedFragment extends BaseFragment implements Appointme
     private String clinicName = "allAppointment";
     private int pageIndex = 0;
     private int pageSize = 20;
-    private int currentOperation = -1;
     private ApolistNewBean2 currentCallBean;
     private String timeslot = null;
     private String refuseReason = null;
@@ -153,7 +152,6 @@ public class AppointmentAgreedFragment extends BaseFragment implements Appointme
      */
     @Override
     public void callToPatient(int index) {
-        currentOperation = index;
         currentCallBean = index < adapter.getDataList().size() ? adapter.getDataList().get(index) : null;
         ChangeAppointmentCallToPatientDialog dialog = new ChangeAppointmentCallToPatientDialog(getActivity(),this);
         dialog.show();

@@ -55,10 +55,9 @@ public class AppointmentRefuseFragment extends BaseFragment implements Appointme
     private int pageSize = 20;//每页条数
 
     /**
-     * Set by callToPatient, which also saves its row for consentConfirm. It stays -1 until a phone
-     * icon is tapped.
+     * The row set by callToPatient and read by consentConfirm. It stays null until a phone icon is
+     * tapped.
      */
-    private int currentOperation = -1;//当前操作下标
     private ApolistNewBean2 currentCallBean;
 
     private String timeslot = null;//时间段
@@ -150,7 +149,6 @@ public class AppointmentRefuseFragment extends BaseFragment implements Appointme
 
     @Override
     public void callToPatient(int position) {
-        currentOperation = position;
         currentCallBean = position < adapter.getDataList().size() ? adapter.getDataList().get(position) : null;
         ChangeAppointmentCallToPatientDialog dialog = new ChangeAppointmentCallToPatientDialog(getActivity(), this);
         dialog.show();
