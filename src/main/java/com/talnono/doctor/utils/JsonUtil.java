@@ -11,6 +11,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 public class JsonUtil {
 
     /**
@@ -60,5 +63,14 @@ public class JsonUtil {
             e.printStackTrace();
         }
         return flag;
+    }
+
+    // A refused request still comes with HTTP 200, but with a non-zero "code".
+    public static boolean isCodeSuccess(Response<ResponseBody> response) {
+        try {
+            return new JSONObject(response.body().string()).getInt("code") == 0;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

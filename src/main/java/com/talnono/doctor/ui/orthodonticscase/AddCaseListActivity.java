@@ -36,6 +36,7 @@ import com.talnono.doctor.http.RetrofitBase2;
 import com.talnono.doctor.imageloader.GlideImageLoader;
 import com.talnono.doctor.imageloader.SelectDialog;
 import com.talnono.doctor.utils.DoubleDatePickerDialog;
+import com.talnono.doctor.utils.JsonUtil;
 import com.talnono.doctor.utils.StringUtil;
 
 import java.io.File;
@@ -417,7 +418,7 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     dismissHttpDialog();
-                    if (!saved(response)) {
+                    if (!JsonUtil.isCodeSuccess(response)) {
                         ToastUtil.showShortCenter(AddCaseListActivity.this, "失败");
                         return;
                     }
@@ -435,15 +436,6 @@ public class AddCaseListActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-
-    // A refused case still comes with HTTP 200, but with a non-zero "code".
-    private boolean saved(Response<ResponseBody> response) {
-        try {
-            return new JSONObject(response.body().string()).getInt("code") == 0;
-        } catch (Exception e) {
-            return false;
-        }
-    }
 
     @Override
     protected void initData() {

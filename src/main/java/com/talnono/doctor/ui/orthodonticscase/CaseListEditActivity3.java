@@ -36,6 +36,7 @@ import com.talnono.doctor.imageloader.GlideImageLoader;
 import com.talnono.doctor.imageloader.SelectDialog;
 import com.talnono.doctor.utils.DoubleDatePickerDialog;
 import com.talnono.doctor.utils.GlideUtil;
+import com.talnono.doctor.utils.JsonUtil;
 import com.talnono.doctor.utils.StringUtil;
 
 import java.io.File;
@@ -369,15 +370,6 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
         dialog.show();
     }
 
-    // A refused case still comes with HTTP 200, but with a non-zero "code".
-    private boolean saved(Response<ResponseBody> response) {
-        try {
-            return new JSONObject(response.body().string()).getInt("code") == 0;
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
     private void postCaseEditUpToText() {
         showHttpDialog();
         try {
@@ -447,7 +439,7 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         dismissHttpDialog();
-                        if (!saved(response)) {
+                        if (!JsonUtil.isCodeSuccess(response)) {
                             ToastUtil.showShortCenter(CaseListEditActivity3.this,"提交失败");
                             return;
                         }
@@ -473,7 +465,7 @@ public class CaseListEditActivity3 extends BaseActivity implements View.OnClickL
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         dismissHttpDialog();
-                        if (!saved(response)) {
+                        if (!JsonUtil.isCodeSuccess(response)) {
                             ToastUtil.showShortCenter(CaseListEditActivity3.this,"保存失败");
                             return;
                         }
