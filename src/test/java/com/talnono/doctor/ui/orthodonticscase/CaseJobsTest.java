@@ -141,6 +141,12 @@ public class CaseJobsTest {
         return details;
     }
 
+    /** The case's edit screen, opened from its details' title button. */
+    private static CaseListEditActivity3 editor(CaseListDetailsActivity details) {
+        click(details, R.id.tv_web_edit);
+        return next(details, CaseListEditActivity3.class);
+    }
+
     private static void pullToRefresh(Activity activity) {
         list(activity).forceToRefresh();
         idle();
@@ -319,8 +325,7 @@ public class CaseJobsTest {
         pictureInGallery();
         CaseListActivity cases = doctorCases();
         CaseListDetailsActivity details = details(cases, "P00000002");
-        click(details, R.id.tv_web_edit);
-        CaseListEditActivity3 edit = next(details, CaseListEditActivity3.class);
+        CaseListEditActivity3 edit = editor(details);
         assertEquals("吴昊", text(edit, R.id.et_patient_name));
 
         // The right occlusion photo (slot 6) is replaced by the gallery's image.
@@ -382,8 +387,7 @@ public class CaseJobsTest {
     public void clearingTheMovementSavesItEmpty() {
         CaseListActivity cases = doctorCases();
         CaseListDetailsActivity details = details(cases, "P00000002");
-        click(details, R.id.tv_web_edit);
-        CaseListEditActivity3 edit = next(details, CaseListEditActivity3.class);
+        CaseListEditActivity3 edit = editor(details);
         click(edit, R.id.rl_btn_intoprescription);
         CaseListPrescriptionActivity prescription = next(edit, CaseListPrescriptionActivity.class);
         assertEquals("2", text(prescription, R.id.ed_prescription_movetolip));
@@ -400,8 +404,7 @@ public class CaseJobsTest {
     public void aRefusedSaveKeepsTheEditor() {
         CaseListActivity cases = doctorCases();
         CaseListDetailsActivity details = details(cases, "P00000002");
-        click(details, R.id.tv_web_edit);
-        CaseListEditActivity3 edit = next(details, CaseListEditActivity3.class);
+        CaseListEditActivity3 edit = editor(details);
         // Meanwhile the case was handed on elsewhere: the stand-in refuses to save it.
         theCase("P00000002").addProperty("status", "设计中");
 
@@ -428,8 +431,7 @@ public class CaseJobsTest {
     public void submittingACaseHandsItOn() {
         CaseListActivity cases = doctorCases();
         CaseListDetailsActivity details = details(cases, "P00000006");
-        click(details, R.id.tv_web_edit);
-        CaseListEditActivity3 edit = next(details, CaseListEditActivity3.class);
+        CaseListEditActivity3 edit = editor(details);
 
         // Submit (the question's other button): the case goes on to design.
         click(edit, R.id.tv_web_edit);

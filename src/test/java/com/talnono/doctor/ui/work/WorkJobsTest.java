@@ -515,15 +515,7 @@ public class WorkJobsTest {
         Backend.until(() -> rows(refusedList) == 4);
 
         // Agreed, paged by rows: with all 22 of doctor 101's agreed, scrolling to the end gives the last two.
-        for (JsonElement e : Backend.state().getAsJsonArray("appointments")) {
-            if ("101".equals(e.getAsJsonObject().get("doctor_id").getAsString())) {
-                e.getAsJsonObject().addProperty("status", AGREED);
-            }
-        }
-        LRecyclerView agreedList = host(new AppointmentAgreedFragment()).findViewById(R.id.lv_appointment);
-        Backend.until(() -> rows(agreedList) == 20);
-        scrollToEnd(agreedList);
-        Backend.until(() -> rows(agreedList) == 22);
+        LRecyclerView agreedList = allOf101Agreed();
         scrollToEnd(agreedList);
         settle();
         assertEquals(22, rows(agreedList));
@@ -539,6 +531,13 @@ public class WorkJobsTest {
     public void appointmentRowOfAClinicWithoutAddressNamesNoOtherClinic() {
         Backend.login(true).finish();
         record("clinics", "id", "12").remove("address");
+        LRecyclerView list = allOf101Agreed();
+        // Back up at A016 (row 6), of clinic 12, which has no address: its row names no clinic.
+        assertEquals("", text(row(list, 6), R.id.tv_ata_patientaddress));
+    }
+
+    /** Every appointment of doctor 101 agreed: the agreed tab, scrolled to its end (22 rows). */
+    private static LRecyclerView allOf101Agreed() {
         for (JsonElement e : Backend.state().getAsJsonArray("appointments")) {
             if ("101".equals(e.getAsJsonObject().get("doctor_id").getAsString())) {
                 e.getAsJsonObject().addProperty("status", AGREED);
@@ -548,8 +547,7 @@ public class WorkJobsTest {
         Backend.until(() -> rows(list) == 20);
         scrollToEnd(list);
         Backend.until(() -> rows(list) == 22);
-        // Back up at A016 (row 6), of clinic 12, which has no address: its row names no clinic.
-        assertEquals("", text(row(list, 6), R.id.tv_ata_patientaddress));
+        return list;
     }
 
     private static final String UNTREATED = "1";
