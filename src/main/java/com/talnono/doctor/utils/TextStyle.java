@@ -6,7 +6,6 @@ import android.text.ParcelableSpan;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
-import android.text.style.MetricAffectingSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
 import android.text.style.SubscriptSpan;
@@ -132,12 +131,12 @@ public class TextStyle {
     public TextStyle setSubscriptSpan(boolean subscript) {
         Iterator<ParcelableSpan> iterator = parcelableSpanList.iterator();
         while (iterator.hasNext()) {
-            if (iterator.next() instanceof MetricAffectingSpan) {
+            if (iterator.next() instanceof SubscriptSpan) {
                 iterator.remove();
             }
         }
         if (subscript) {
-            parcelableSpanList.add(new SuperscriptSpan());
+            parcelableSpanList.add(new SubscriptSpan());
         }
         return this;
     }
@@ -145,12 +144,12 @@ public class TextStyle {
     public TextStyle setSuperscriptSpan(boolean superscript) {
         Iterator<ParcelableSpan> iterator = parcelableSpanList.iterator();
         while (iterator.hasNext()) {
-            if (iterator.next() instanceof MetricAffectingSpan) {
+            if (iterator.next() instanceof SuperscriptSpan) {
                 iterator.remove();
             }
         }
         if (superscript) {
-            parcelableSpanList.add(new SubscriptSpan());
+            parcelableSpanList.add(new SuperscriptSpan());
         }
         return this;
     }
