@@ -44,7 +44,6 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -93,11 +92,11 @@ public interface RetrofitService {
 
     /**
      * Every part in the list is added to the request as given. Each part carries its own name and
-     * filename, which is why the annotation has no name. The response is read as Result<String>.
+     * filename, which is why the annotation has no name. The reply is decoded as BaseBean<String>.
      */
     @Multipart
     @POST("appDoctor/Bonalign/pictureUp")
-    Call<Result<String>> uploadMemberIcon(
+    Call<BaseBean<String>> uploadMemberIcon(
             @Part List<MultipartBody.Part> list
     );
 

@@ -5,12 +5,14 @@ import com.talnono.doctor.adtool.P;
 import com.talnono.doctor.base.AppApplication;
 import com.talnono.doctor.base.http.DataManager;
 import com.talnono.doctor.base.http.RetrofitObserver;
+import com.talnono.doctor.eBean.BaseBean;
 import com.talnono.doctor.eBean.ClinicsByDoctorDataBean;
 import com.talnono.doctor.eBean.LoginBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +24,11 @@ import org.litepal.LitePal;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -99,6 +106,16 @@ public class HttpLayerTest {
         List<ClinicsByDoctorDataBean> clinics = DataSupport.findAll(ClinicsByDoctorDataBean.class);
         assertEquals("阳光口腔诊所", clinics.get(0).getName());
         assertEquals("明德口腔门诊", clinics.get(1).getName());
+    }
+
+    @Test
+    public void pictureListUploadGivesTheStoredName() throws Exception {
+        MultipartBody.Part img = MultipartBody.Part.createFormData("img", "face.png",
+                RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}));
+        Response<BaseBean<String>> reply = RetrofitBase.retrofitService()
+                .uploadMemberIcon(Collections.singletonList(img)).execute();
+        assertEquals(0, reply.body().getCode());
+        assertEquals("case_1_face.png", reply.body().getData());
     }
 
     @Test
