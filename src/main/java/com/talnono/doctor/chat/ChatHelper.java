@@ -131,7 +131,13 @@ public class ChatHelper {
             @Override
             public void onError(int code, String message) {
                 Log.d(TAG, "appLogout: " + code + ":" + message);
-                Toast.makeText(act.getApplicationContext(), R.string.chat_logout_failed, Toast.LENGTH_SHORT).show();
+                // The chat client may answer on its own thread.
+                act.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(act.getApplicationContext(), R.string.chat_logout_failed, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }

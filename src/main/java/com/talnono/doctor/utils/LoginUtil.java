@@ -3,6 +3,8 @@ package com.talnono.doctor.utils;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -224,7 +226,14 @@ public class LoginUtil {
                 if (!progressShow[0]) {
                     return;
                 }
-
+                // The chat client may answer on its own thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        pd.dismiss();
+                        ToastUtil.showShortCenter(context, context.getString(R.string.Login_failed) + message);
+                    }
+                });
             }
         });
 
