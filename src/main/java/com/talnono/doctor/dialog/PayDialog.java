@@ -447,19 +447,19 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, PayPw
             if (!StringUtil.isStringNull(dTriangle)) paramsMap.put("triangle", dTriangle);
             else dTriangle = null;
 
-            if (!StringUtil.isStringNull(dColorType)) paramsMap.put("type", dColorType);
-            else dColorType = null;
-
-            if (!StringUtil.isStringNull(dColorContext))
-                paramsMap.put("context", dColorContext);
-            else dColorContext = null;
-
             if (!StringUtil.isStringNull(dToothColor)) paramsMap.put("toothColor", dToothColor);
             else dToothColor = null;
 
             if (!StringUtil.isStringNull(dAddition)) paramsMap.put("addition", dAddition);
             else dAddition = null;
         }
+        // The color fields are posted in both cases, so they are signed in both.
+        if (!StringUtil.isStringNull(dColorType)) paramsMap.put("type", dColorType);
+        else dColorType = null;
+
+        if (!StringUtil.isStringNull(dColorContext))
+            paramsMap.put("context", dColorContext);
+        else dColorContext = null;
 
         String mdkey = Encrypted.getMdKey(paramsMap);
         Call<BaseBean> call = RetrofitBase.retrofitService().postDentureOrderPayInfo(loginId, dentureNum, payType, packageId, clinicId, doctorId, customId, dentureId,
