@@ -242,13 +242,13 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void countNowPrice() {
-        // An empty selection leaves price and the payable text unchanged.
+        // An empty selection leaves price unchanged; the payable text shows it either way.
         if (cxProductsList.size() != 0){
             for (CXProductsInfoBean bean : cxProductsList){
                 price = price + Double.parseDouble(bean.getNow_price());
             }
-            paymentText.setText("￥"+ StringUtil.decimalFormatPrice(price));
         }
+        paymentText.setText("￥"+ StringUtil.decimalFormatPrice(price));
     }
 
     private void initCXProductAdapter() {
@@ -293,12 +293,12 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 String activeProductId;
                 // The higher tier wins when reached and its threshold is not zero. Example: total
                 // 1000 with thresholds 300 and 800 picks the second gift. With give_modality "2"
-                // the quantity is total divided by threshold as a double, so 1000 / 800 is sent as
-                // "1.25".
+                // the quantity is how many whole times the threshold is reached, so 1700 / 800 is
+                // sent as "2.0".
                 if (totalPrice >= giveGift_price2 && giveGift_price2!=0){
                     activeProductId = activeContentBean.getGiftProduct_id2();
                     if (activeContentBean.getGive_modality().equals("2")){ //按赠送重复
-                        giftNum = totalPrice / giveGift_price2;
+                        giftNum = Math.floor(totalPrice / giveGift_price2);
                     }
                     giftProductIdList.add(activeProductId);
                     giftNumList.add(String.valueOf(giftNum));

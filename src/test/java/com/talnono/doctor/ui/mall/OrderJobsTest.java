@@ -382,6 +382,49 @@ public class OrderJobsTest {
         assertEquals("阳光口腔诊所", newestOrder().get("cTitle").getAsString());
     }
 
+    /** Opens the order's trial product picker and waits for its rows. */
+    private static AlertDialog trialPicker(ConfirmOrderActivity confirm) {
+        confirm.findViewById(R.id.ac_confirm_order_cx).performClick();
+        idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        LRecyclerView list = picker.findViewById(R.id.fg_cx_product_listView);
+        Backend.until(() -> list.getAdapter() != null && rows(list) == 3);
+        return picker;
+    }
+
+    /**
+     * A trial pick stays when the picker is opened and closed again; unpicking it takes it off
+     * the order and the payable.
+     */
+    @Test
+    public void trialPickStaysOnReopeningAndCanBeCleared() {
+        MainActivity main = Backend.login(false);
+        state("invoice_titles").get(0).getAsJsonObject().addProperty("last_use", "1");
+        ConfirmOrderActivity confirm = confirmOrder(main);
+        AlertDialog picker = trialPicker(confirm);
+        row(picker.findViewById(R.id.fg_cx_product_listView), 0).performClick();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        ListView preview = confirm.findViewById(R.id.ac_confirm_order_cx_listView);
+        assertEquals("￥695.00", text(confirm, R.id.ac_confirm_order_price));
+
+        trialPicker(confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, preview.getAdapter().getCount());
+        assertEquals("￥695.00", text(confirm, R.id.ac_confirm_order_price));
+
+        picker = trialPicker(confirm);
+        row(picker.findViewById(R.id.fg_cx_product_listView), 0).performClick();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, preview.getAdapter().getCount());
+        assertEquals("￥690.00", text(confirm, R.id.ac_confirm_order_price));
+
+        pay(confirm.findViewById(R.id.ac_confirm_order_submit), R.id.dg_pay_ali_btn);
+        Backend.until(() -> ShadowToast.showedToast("支付失败"));
+        assertEquals(0, newestOrder().getAsJsonArray("cx").size());
+    }
+
     /**
      * Trial products for the whole cart (690 yuan: two may be taken): the taxed ones, two
      * picked, a third refused; the preview on the order with the payable, one deleted; the order
@@ -395,11 +438,8 @@ public class OrderJobsTest {
         ConfirmOrderActivity confirm = confirmOrder(main);
         assertEquals("￥690.00", text(confirm, R.id.ac_confirm_order_price));
         assertEquals("可选2样尝鲜商品", text(confirm, R.id.ac_confirm_order_cx));
-        confirm.findViewById(R.id.ac_confirm_order_cx).performClick();
-        idle();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog picker = trialPicker(confirm);
         LRecyclerView list = picker.findViewById(R.id.fg_cx_product_listView);
-        Backend.until(() -> list.getAdapter() != null && rows(list) == 3);
         assertEquals("价格：5.00", text(row(list, 0), R.id.item_cx_product_price));
         picker.findViewById(R.id.fg_cx_product_isShui).performClick();
         Backend.until(() -> rows(list) == 3 && "价格：5.50".equals(text(row(list, 0), R.id.item_cx_product_price)));
@@ -430,7 +470,8 @@ public class OrderJobsTest {
 
     /**
      * An order with a cart line of two specs whose promotion's second tier is reached: the
-     * gift of that tier shows in the cart and on the order and goes into the order; the specs
+     * gift of that tier (one per whole threshold) shows in the cart and on the order and goes
+     * into the order; the specs
      * show one a line in the cart and in my orders.
      */
     @Test

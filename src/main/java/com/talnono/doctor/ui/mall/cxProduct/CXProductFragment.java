@@ -77,7 +77,7 @@ public class CXProductFragment extends AppCompatDialogFragment implements OnRefr
     private        int                            nowNum           = 0;
     private        LRecyclerViewAdapter           mLRecyclerViewAdapter = null;
     private List<String>               guiList;
-    private List<CXProductsInfoBean> eventList;
+    private List<CXProductsInfoBean> eventList = new ArrayList<>();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -107,12 +107,12 @@ public class CXProductFragment extends AppCompatDialogFragment implements OnRefr
                 .setView(contentView)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        // Nothing is posted when no id is selected, so the receiver keeps whatever
-                        // it had before.
-                        if (guiList!=null&&!guiList.isEmpty()){
+                        // With no id selected, a null spec and an empty list clear the receiver's
+                        // earlier choice.
+                        if (guiList!=null){
 
                             PShuiBean bean=new PShuiBean();
-                            bean.setSpec( StringUtil.formatArray2( guiList ) );
+                            bean.setSpec( guiList.isEmpty() ? null : StringUtil.formatArray2( guiList ) );
                             // The price string sent depends only on the tax choice.
                             if (isShui){
                                 bean.setPrice( "296" );
@@ -121,8 +121,8 @@ public class CXProductFragment extends AppCompatDialogFragment implements OnRefr
                             }
                             EventBus.getDefault().post(new MessageEvent("checkCXProduct",bean));
                             // The first event carries the joined ids and price, the second the
-                            // picked beans. Items preselected through arguments are not in the
-                            // second.
+                            // picked beans. Items preselected through arguments are in the second
+                            // once their rows have loaded.
                             EventBus.getDefault().post(new MessageEvent("cXProducts",eventList));
                         }
                     }
@@ -165,6 +165,12 @@ public class CXProductFragment extends AppCompatDialogFragment implements OnRefr
             adapter.addAll(productsBean.getHanshui());
         }else{
             adapter.addAll(productsBean.getBuhanshui());
+        }
+        // Rows picked before the dialog opened join the picked beans, so the receiver keeps them.
+        for (CXProductsInfoBean bean : adapter.getDataList()) {
+            if (guiList.contains(bean.getCx_id()) && getEventListPosition(bean.getCx_id()) < 0) {
+                eventList.add(bean);
+            }
         }
     }
 
@@ -274,7 +280,7 @@ public class CXProductFragment extends AppCompatDialogFragment implements OnRefr
         // while below the limit.
         if (guiList.contains(adapter.getDataList().get(position).getCx_id())){
             guiList.remove(adapter.getDataList().get(position).getCx_id());
-            // items preselected via arguments are not in eventList
+            // items preselected via arguments are in eventList only once their rows have loaded
             int eventPosition=getEventListPosition(adapter.getDataList().get(position).getCx_id());
             if (eventPosition>=0){
                 eventList.remove(eventPosition);
