@@ -106,6 +106,13 @@ public class PayPwdEditText extends RelativeLayout {
         editText.setText("");
     }
 
+    /**
+     * 当前已输入的密码
+     */
+    public String getText() {
+        return editText.getText().toString();
+    }
+
     public void setOnTextFinishListener(OnTextFinishListener onTextFinishListener) {
         this.onTextFinishListener = onTextFinishListener;
     }

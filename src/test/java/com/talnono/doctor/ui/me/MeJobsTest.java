@@ -277,6 +277,10 @@ public class MeJobsTest {
         clickForToast(button, "请输入密码");
         typePayPassword(pay, "111111");
         clickForToast(button, "支付密码错误");
+        // A digit deleted after a full entry leaves nothing to send.
+        typePayPassword(pay, "666666");
+        typePayPassword(pay, "66666");
+        clickForToast(button, "请输入密码");
         typePayPassword(pay, "666666");
         clickForToast(button, "原支付密码验证成功");
         assertEquals("设置新支付密码", text(pay, R.id.ac_pay_pwd_btn));

@@ -76,8 +76,8 @@ public class PayPwdActivity extends BaseActivity {
         acPayPwdEdit.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
             public void onFinish(String str) {
-                // Filled in only when the input widget reports a finished entry, so the submit
-                // guard below rejects partial input.
+                // Filled in only when the input widget reports a finished entry. The submit guard
+                // also compares it with what the box holds, so a digit deleted since is not sent.
                 password = str;
                 // Green marks a complete entry. setStyle turns the button gray again whenever the
                 // mode changes.
@@ -99,8 +99,8 @@ public class PayPwdActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ac_pay_pwd_btn:
-                // No request is sent until an entry has been finished at least once.
-                if (StringUtil.isStringNull(password)) {
+                // No request is sent unless the box holds a finished entry.
+                if (StringUtil.isStringNull(password) || !password.equals(acPayPwdEdit.getText())) {
                     ToastUtil.showShortCenter(this, "请输入密码");
                     break;
                 }
