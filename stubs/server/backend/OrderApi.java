@@ -374,22 +374,6 @@ final class OrderApi {
      * spend reaches giveGift_price2 (as many as it is reached when give_modality is "2"), else the
      * first gift when it reaches giveGift_price.
      */
-    /** The gifts the lines earn; refused unless giftProduct_id and give_num name just those. */
-    private static JsonArray sentGifts(Req req, JsonArray gifts) throws Refused {
-        String[] ids = req.sent("giftProduct_id") == null ? new String[0] : req.get("giftProduct_id").split(",");
-        String[] nums = req.sent("give_num") == null ? new String[0] : req.get("give_num").split(",");
-        boolean same = ids.length == gifts.size() && nums.length == gifts.size();
-        for (int i = 0; same && i < gifts.size(); i++) {
-            JsonObject gift = gifts.get(i).getAsJsonObject();
-            same = str(gift, "product_id").equals(ids[i].trim())
-                    && new BigDecimal(nums[i].trim()).compareTo(gift.get("num").getAsBigDecimal()) == 0;
-        }
-        if (!same) {
-            throw new Refused(Refused.DENIED, "赠品信息有误");
-        }
-        return gifts;
-    }
-
     private static JsonArray gifts(Req req, List<JsonObject> lines) throws Refused {
         JsonArray gifts = new JsonArray();
         for (JsonElement e : MallApi.groups(req, lines)) {
@@ -413,6 +397,22 @@ final class OrderApi {
                 continue;
             }
             gifts.add(gift);
+        }
+        return gifts;
+    }
+
+    /** The gifts given back, refused unless giftProduct_id and give_num name just those. */
+    private static JsonArray sentGifts(Req req, JsonArray gifts) throws Refused {
+        String[] ids = req.sent("giftProduct_id") == null ? new String[0] : req.get("giftProduct_id").split(",");
+        String[] nums = req.sent("give_num") == null ? new String[0] : req.get("give_num").split(",");
+        boolean same = ids.length == gifts.size() && nums.length == gifts.size();
+        for (int i = 0; same && i < gifts.size(); i++) {
+            JsonObject gift = gifts.get(i).getAsJsonObject();
+            same = str(gift, "product_id").equals(ids[i].trim())
+                    && new BigDecimal(nums[i].trim()).compareTo(gift.get("num").getAsBigDecimal()) == 0;
+        }
+        if (!same) {
+            throw new Refused(Refused.DENIED, "赠品信息有误");
         }
         return gifts;
     }
